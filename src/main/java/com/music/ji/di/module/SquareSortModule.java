@@ -1,0 +1,40 @@
+package com.music.ji.di.module;
+
+import com.music.ji.mvp.contract.SquareSortContract;
+import com.music.ji.mvp.model.data.SquareSortModel;
+import com.lannovio.lib.di.scope.FragmentScope;
+
+import dagger.Provides;
+
+@dagger.Module
+public class SquareSortModule {
+    private SquareSortContract.View view;
+
+    /**
+     * 构建SquareSortModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
+     */
+    public SquareSortModule(SquareSortContract.View view) {
+        this.view = view;
+    }
+
+    /**
+     * Returns the view passed to the constructor. A null view is accepted here and is only
+     * rejected when the factory first provides it.
+     */
+    @FragmentScope
+    @Provides
+    SquareSortContract.View provideMineView() {
+        return this.view;
+    }
+
+
+    /**
+     * Binds the concrete model to the contract type that the presenter asks for.
+     */
+    @FragmentScope
+    @Provides
+    SquareSortContract.Model provideMineModel(SquareSortModel model) {
+        return model;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.music.ji.event;
+
+/**
+ * Carries no mode value; only its type is meaningful.
+ */
+public class UpdateModeEvent {
+    public UpdateModeEvent() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.music.ji.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.lannovio.lib.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CommentListModel. Nothing is cached here, so each get() call builds a new
+ * model.
+ */
+public final class CommentListModel_Factory implements Factory<CommentListModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public CommentListModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public CommentListModel get() {
+    // Each provider is queried once per call, in the order the constructor takes its parameters.
+    return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static CommentListModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new CommentListModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Calls the injected constructor directly, so callers can supply dependencies without providers.
+   */
+  public static CommentListModel newInstance(
+      IRepositoryManager repositoryManager,
+      Gson gson,
+      Application application) {
+    return new CommentListModel(repositoryManager, gson, application);
+  }
+}

@@ -1,0 +1,54 @@
+package com.music.ji.mvp.model.data;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.music.ji.mvp.contract.RecentlySongContract;
+import com.music.ji.mvp.model.api.MyService;
+import com.music.ji.mvp.model.entity.BaseResult;
+import com.music.ji.mvp.model.entity.RecentlyMediaEntity;
+import com.lannovio.lib.di.scope.FragmentScope;
+import com.lannovio.lib.integration.IRepositoryManager;
+import com.lannovio.lib.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the recently played list through MyService, one instance per fragment scope.
+ */
+@FragmentScope
+public class RecentlySongModel extends BaseModel implements RecentlySongContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public RecentlySongModel(IRepositoryManager repositoryManager, Gson mGson, Application mApplication) {
+        super(repositoryManager);
+        this.mGson = mGson;
+        this.mApplication = mApplication;
+    }
+
+    /**
+     * Leaves mGson and mApplication null.
+     */
+    public RecentlySongModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    @Override
+    public Observable<BaseResult<List<RecentlyMediaEntity>>> getPlaybackList(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(MyService.class).getPlaybackList(map);
+    }
+}

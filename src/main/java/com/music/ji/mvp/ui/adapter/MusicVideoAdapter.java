@@ -1,0 +1,32 @@
+package com.music.ji.mvp.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.music.ji.R;
+import com.music.ji.mvp.model.entity.MediasEntity;
+import com.music.ji.util.ImgUrlUtils;
+import com.music.ji.util.MediaUtil;
+import com.lannovio.lib.imageloader.loader.ImageLoader;
+
+public class MusicVideoAdapter extends BaseQuickAdapter<MediasEntity, BaseViewHolder> {
+    public MusicVideoAdapter() {
+        super(R.layout.list_item_music_video_item);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MediasEntity item) {
+        TextView tv_time = helper.getView(R.id.tv_time);
+        // Duration is multiplied by 1000 before formatting, so 3.5 becomes 3500. With no resource,
+        // the time text keeps whatever it last showed.
+        if (item.getResource() != null) {
+            tv_time.setText(MediaUtil.formatTime((long) (item.getResource().getDuration() * 1000.0F)));
+        }
+        TextView tv_name = helper.getView(R.id.tv_name);
+        tv_name.setText(item.getName());
+        ImageView iv_video_img = helper.getView(R.id.iv_video_img);
+        ImageLoader.with(getContext()).load(ImgUrlUtils.getImgFill300_300(item.getImagePath())).into(iv_video_img);
+    }
+}
