@@ -59,7 +59,7 @@ public class ForgetOrRegisterPresenter extends BasePresenter<ForgetOrRegisterCon
      */
     public void sendVerifyCode(String  phone,int flag) {
         Map<String, Object> map = new HashMap<>();
-        String type;
+        int type;
         if(flag==1){
             type = Api.CODE_REGISTER;
         }else{

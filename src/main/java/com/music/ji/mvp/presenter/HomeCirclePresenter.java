@@ -67,7 +67,7 @@ public class HomeCirclePresenter extends BasePresenter<HomeCircleContract.Model,
      * dropped without touching the view. Only a failed request reaches onError.
      */
     public void getListByFocusCircle(int pageIndex) {
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("pageIndex", pageIndex);
         // Page size is fixed at 9999 whatever pageIndex is.
         param.put("pageCount", 9999);
@@ -111,7 +111,7 @@ public class HomeCirclePresenter extends BasePresenter<HomeCircleContract.Model,
         // Loads the circles the user follows. Only the list inside the data is passed to the view,
         // and a non-success or null-data result is ignored. Page size and retry match
         // getListByFocusCircle.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("pageIndex", pageIndex);
         param.put("pageCount", 9999);
         mModel.getFocusCircle(param)
@@ -144,7 +144,7 @@ public class HomeCirclePresenter extends BasePresenter<HomeCircleContract.Model,
     //评论添加
     public void commentCreate(int targetId, int targetType,String content,CircleMomentsEntity circleMomentsEntity) {
         // Posts a comment on targetId/targetType.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("content", content);
         param.put("targetId", targetId);
         param.put("targetType", targetType);
@@ -185,7 +185,7 @@ public class HomeCirclePresenter extends BasePresenter<HomeCircleContract.Model,
     public void zanCreate(int targetId, int targetType,CircleMomentsEntity circleMomentsEntity) {
         // Likes the target. On success the flag is flipped and zanCount rises by one. For example,
         // flag 0 with count 5 becomes flag 1 with count 6.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetId", targetId);
         param.put("targetType", targetType);
 
@@ -227,7 +227,7 @@ public class HomeCirclePresenter extends BasePresenter<HomeCircleContract.Model,
     public void zanDelete(int targetId, int targetType,CircleMomentsEntity circleMomentsEntity) {
         // Unlikes the target. The flag flip is the same as in zanCreate, but zanCount drops by
         // one. For example, flag 1 with count 6 becomes flag 0 with count 5.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetId", targetId);
         param.put("targetType", targetType);
 

@@ -69,7 +69,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
      * the view untouched.
      */
     public void circle() {
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         // Only the subscribeOn nearest the source decides where the request runs, so it runs on
         // io. RetryWithDelay(2, 1) allows two more attempts, one second apart, before onError.
         mModel.circle(param)
@@ -107,7 +107,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
     public void commentCreate(int targetId, int targetType,String content, CircleMomentsEntity circleMomentsEntity) {
         // Posts a comment. On success the caller's entity gets commentCount plus one in place, for
         // example 3 to 4. The server message is shown either way.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("content", content);
         param.put("targetId", targetId);
         param.put("targetType", targetType);
@@ -144,7 +144,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
         // Likes the target. On success zanFlag flips (positive becomes 0, anything else becomes 1)
         // and zanCount goes up by one. For example, 0 and 5 become 1 and 6. The server message is
         // always shown.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetId", targetId);
         param.put("targetType", targetType);
 
@@ -184,7 +184,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
     public void zanDelete(int targetId, int targetType,CircleMomentsEntity circleMomentsEntity) {
         // Unlikes the target with the same flag flip, but zanCount goes down by one. For example,
         // 1 and 6 become 0 and 5.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetId", targetId);
         param.put("targetType", targetType);
 
@@ -225,7 +225,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
         // Follows the moment's author. Both flags are copied from the server's FocusChangeEntity
         // instead of being toggled locally, so after the call the focused and focusing states
         // match the response. No message is shown here.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetType", Constant.TARGETTYPE_USER);
         param.put("targetId", userId);
         mModel.createFocus(param)
@@ -261,7 +261,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
     public void deleteFocus(int userId,  CircleMomentsEntity entity) {
         // Unfollows the moment's author. The same two flags are overwritten from the response, so
         // follow and unfollow differ only in the endpoint they call.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetType", Constant.TARGETTYPE_USER);
         param.put("targetId", userId);
         mModel.deleteFocus(param)
@@ -295,7 +295,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
     public void createFocus(int userId, CircleEntity entity) {
         // Follows a circle. The value in userId goes out as targetId with the circle target type.
         // The response flags are written to entity.getUser(), not to a flag on the circle.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetType", Constant.TARGETTYPE_CIRCLE);
         param.put("targetId", userId);
         mModel.createFocus(param)
@@ -330,7 +330,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
     public void deleteFocus(int userId, CircleEntity entity) {
         // Unfollows a circle. Unlike createFocus for a circle, the response's focusedFlag is
         // written to the circle's own focusFlag, and the user's flags are left alone.
-        Map param = new HashMap();
+        Map<String, Object> param = new HashMap<>();
         param.put("targetType", Constant.TARGETTYPE_CIRCLE);
         param.put("targetId", userId);
         mModel.deleteFocus(param)

@@ -79,7 +79,7 @@ public class MineInfoHomeFragment extends HBaseFragment<MineInfoPresenter> imple
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CDMediaItemEntity itemEntity = mAdapter.getItem(position);
+                CDMediaItemEntity itemEntity = (CDMediaItemEntity) mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("itemEntity", itemEntity);
                 // The in-place path swaps in the detail fragment and hides the host's bottom bar.

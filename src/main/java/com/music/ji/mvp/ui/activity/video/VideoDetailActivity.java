@@ -842,6 +842,11 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     @Override
+    public void handleCreatePlayList(BaseResult entity) {
+
+    }
+
+    @Override
     public void handleAddMedia(BaseResult entity) {
 
     }

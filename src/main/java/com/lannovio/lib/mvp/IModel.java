@@ -1,0 +1,5 @@
+package com.lannovio.lib.mvp;
+
+public interface IModel {
+    void onDestroy();
+}

@@ -1,0 +1,26 @@
+package com.music.ji.mvp.model.entity;
+
+/**
+ * Unread count and newest message of one message category.
+ */
+public class MessageSummaryItemEntity {
+
+    private int unreadCount;
+    private LatestEntity latest;
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public LatestEntity getLatest() {
+        return latest;
+    }
+
+    public void setLatest(LatestEntity latest) {
+        this.latest = latest;
+    }
+}

@@ -1,0 +1,28 @@
+package com.music.ji;
+
+import android.os.Environment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Base of the tests: the backend stand-in runs (and the app is pointed at it) before the
+ * Application starts, and every test begins from its seed data on a device whose storage is mounted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Host.BACKEND.baseUrl();
+    }
+
+    @Before
+    public void resetBackend() {
+        Host.BACKEND.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+}

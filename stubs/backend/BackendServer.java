@@ -1,0 +1,803 @@
+/* Stand-in for the app's backend server (not available): an in-memory HTTP server on the JDK's HttpServer,
+   seeded from stubs/backend/seed.json, answering the app's form POSTs under /user/api/ as {"code","message","data"}. */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendServer {
+
+    public static final int CODE_OK = 0;
+    public static final int CODE_FAIL = 1;
+    public static final int CODE_NOT_LOGGED_IN = 401;
+    /** Name of the login cookie. */
+    public static final String COOKIE = "SESSION";
+    /** Verification code types, as Api.CODE_* sends them. */
+    static final int CODE_REGISTER = 0, CODE_BIND = 1, CODE_LOGIN = 2, CODE_RESET_PWD = 3, CODE_UNREGISTER = 4;
+    private static final long DEFAULT_CODE_TTL = 5 * 60 * 1000L;
+    /** How long a sent verification code stays valid; tests may shorten it, reset() restores it. */
+    public static volatile long codeTtlMillis = DEFAULT_CODE_TTL;
+
+    private static final String API_PATH = "/user/api/";
+    private static final String[] USER_FIELDS = {"id", "nickName", "headPhotoPath", "backgroundPath", "sex",
+            "birthDate", "cityId", "phone", "role", "score", "serialNo", "vipExpireTime"};
+    private static BackendServer instance;
+
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject seed;
+    private JsonObject db;
+    /** Login cookie token -> user id. */
+    private final Map<String, Integer> sessions = new HashMap<>();
+    /** phone + "#" + type -> the code last sent for it. */
+    private final Map<String, SentCode> codes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>();
+
+    private interface Handler {
+        JsonElement handle(Req r);
+    }
+
+    /** One request: its form fields and login cookie; a handler sets newToken to log in. */
+    private static final class Req {
+        final Map<String, String> form;
+        final String token;
+        String newToken;
+
+        Req(Map<String, String> form, String token) {
+            this.form = form;
+            this.token = token;
+        }
+    }
+
+    /** A refused call: answered with this code and message. */
+    private static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message, null, false, false);
+            this.code = code;
+        }
+    }
+
+    private static final class SentCode {
+        final String code;
+        final long expiresAt;
+
+        SentCode(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private BackendServer() throws IOException {
+        seed = loadSeed();
+        reset();
+        route("common/getRuntimeConfig", this::runtimeConfig);
+        route("common/getProvinceList", this::provinceList);
+        route("common/checkAppVersion", this::checkAppVersion);
+        route("home/app", this::homeApp);
+        route("my/info", this::myInfo);
+        route("my/notifyGeoInfo", this::notifyGeoInfo);
+        route("my/updateSetup", this::updateSetup);
+        route("my/setupInfo", this::setupInfo);
+        route("my/getNimInfo", this::nimInfo);
+        route("my/getUserVerificationList", this::verificationList);
+        route("login/phonePasswordLogin", this::phonePasswordLogin);
+        route("login/phoneCodeLogin", this::phoneCodeLogin);
+        route("login/sendVerifyCode", this::sendVerifyCode);
+        route("login/register", this::register);
+        route("login/resetPassword", this::resetPassword);
+        route("login/wxAppLogin", this::wxAppLogin);
+        route("login/bindPhone", this::bindPhone);
+        route("login/logout", this::logout);
+        route("login/deleteAccount", this::deleteAccount);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(API_PATH, this::serve);
+    }
+
+    private void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    // ---- API for tests and the start command ----
+
+    /** Starts the server on a free loopback port, once; later calls return the running one. */
+    public static synchronized BackendServer start() {
+        if (instance == null) {
+            try {
+                instance = new BackendServer();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            instance.server.start();
+            System.out.println("[backend] listening on " + instance.baseUrl());
+        }
+        return instance;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + API_PATH;
+    }
+
+    /** Back to the seed data; sessions and sent codes are dropped. */
+    public synchronized void reset() {
+        db = seed.deepCopy();
+        for (JsonElement u : db.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            user.addProperty("password", md5(user.get("password").getAsString()));
+        }
+        sessions.clear();
+        codes.clear();
+        lastCodes.clear();
+        codeTtlMillis = DEFAULT_CODE_TTL;
+    }
+
+    public void stop() {
+        synchronized (BackendServer.class) {
+            server.stop(0);
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
+    /** The code last "sent" by SMS to this phone (any type), or null. */
+    public static String lastCode(String phone) {
+        BackendServer s;
+        synchronized (BackendServer.class) {
+            s = instance;
+        }
+        if (s == null) {
+            return null;
+        }
+        synchronized (s) {
+            return s.lastCodes.get(phone);
+        }
+    }
+
+    /** A copy of the runtime config the server hands out. */
+    public synchronized JsonObject runtimeConfig() {
+        return db.getAsJsonObject("runtimeConfig").deepCopy();
+    }
+
+    /** A copy of what the server stores for the user with this phone, or null. */
+    public synchronized JsonObject user(String phone) {
+        JsonObject user = userByPhone(phone);
+        return user == null ? null : user.deepCopy();
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            Handler handler = routes.get(ex.getRequestURI().getPath().substring(API_PATH.length()));
+            if (handler == null || !"POST".equals(ex.getRequestMethod())) {
+                send(ex, handler == null ? 404 : 405, handler == null ? "Not Found" : "Method Not Allowed");
+                return;
+            }
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            JsonObject reply = new JsonObject();
+            String newToken = null;
+            synchronized (this) {
+                try {
+                    Req r = new Req(parseForm(body), cookieToken(ex));
+                    JsonElement data = handler.handle(r);
+                    newToken = r.newToken;
+                    reply.addProperty("code", CODE_OK);
+                    reply.addProperty("message", "操作成功");
+                    if (data != null) {
+                        reply.add("data", data);
+                    }
+                } catch (Fail f) {
+                    reply.addProperty("code", f.code);
+                    reply.addProperty("message", f.getMessage());
+                }
+            }
+            if (newToken != null) {
+                ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + newToken + "; Path=/");
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(ex, 200, gson.toJson(reply));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "Internal Server Error");
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                form.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                throw new Fail(CODE_FAIL, "请求参数格式错误");
+            }
+        }
+        return form;
+    }
+
+    private static String cookieToken(HttpExchange ex) {
+        List<String> headers = ex.getRequestHeaders().get("Cookie");
+        if (headers == null) {
+            return null;
+        }
+        for (String header : headers) {
+            for (String pair : header.split(";")) {
+                String[] kv = pair.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(COOKIE)) {
+                    return kv[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- common/* and home/* ----
+
+    private JsonElement runtimeConfig(Req r) {
+        return db.getAsJsonObject("runtimeConfig").deepCopy();
+    }
+
+    /** geoLevel 1: provinces, 2: with cities, 3 (default): with districts too. */
+    private JsonElement provinceList(Req r) {
+        int level = r.form.containsKey("geoLevel") ? intParam(r, "geoLevel", "geoLevel") : 3;
+        if (level < 1 || level > 3) {
+            throw fail("geoLevel 无效");
+        }
+        JsonArray provinces = db.getAsJsonArray("provinces").deepCopy();
+        for (JsonElement p : provinces) {
+            JsonObject province = p.getAsJsonObject();
+            if (level == 1) {
+                province.remove("citys");
+            } else if (level == 2) {
+                for (JsonElement c : province.getAsJsonArray("citys")) {
+                    c.getAsJsonObject().remove("districts");
+                }
+            }
+        }
+        return provinces;
+    }
+
+    /** The newest version on record; the app compares its versionCode with its own. */
+    private JsonElement checkAppVersion(Req r) {
+        param(r, "appVersion", "缺少版本号");
+        JsonObject newest = null;
+        for (JsonElement v : db.getAsJsonArray("appVersions")) {
+            if (newest == null || v.getAsJsonObject().get("versionCode").getAsInt() > newest.get("versionCode").getAsInt()) {
+                newest = v.getAsJsonObject();
+            }
+        }
+        if (newest == null) {
+            throw fail("暂无版本信息");
+        }
+        return newest.deepCopy();
+    }
+
+    /** Square page: banners and sections (1 playlists, 2 newest songs, 3 picked songs, 4 singers, 5 CDs). */
+    private JsonElement homeApp(Req r) {
+        JsonObject square = db.getAsJsonObject("square");
+        JsonObject out = new JsonObject();
+        out.add("banners", square.getAsJsonArray("banners").deepCopy());
+        JsonArray items = new JsonArray();
+        for (JsonElement e : square.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject section = new JsonObject();
+            section.add("id", item.get("id"));
+            if (item.has("playlistIds")) {
+                section.add("playlists", views("playlists", item.getAsJsonArray("playlistIds")));
+            }
+            if (item.has("cdIds")) {
+                section.add("cds", views("cds", item.getAsJsonArray("cdIds")));
+            }
+            if (item.has("singerIds")) {
+                section.add("singers", views("singers", item.getAsJsonArray("singerIds")));
+            }
+            if (item.has("mediaIds")) {
+                section.add("medias", views("medias", item.getAsJsonArray("mediaIds")));
+            }
+            if (item.has("latest")) {
+                section.add("medias", latestMedias(item.get("latest").getAsInt()));
+            }
+            items.add(section);
+        }
+        out.add("items", items);
+        return out;
+    }
+
+    private JsonArray latestMedias(int count) {
+        List<JsonObject> medias = new ArrayList<>();
+        for (JsonElement m : db.getAsJsonArray("medias")) {
+            medias.add(m.getAsJsonObject());
+        }
+        medias.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < Math.min(count, medias.size()); i++) {
+            out.add(mediaView(medias.get(i)));
+        }
+        return out;
+    }
+
+    // ---- my/* ----
+
+    private JsonElement myInfo(Req r) {
+        return userView(currentUser(r));
+    }
+
+    private JsonElement notifyGeoInfo(Req r) {
+        JsonObject user = currentUser(r);
+        double lat = doubleParam(r, "lat");
+        double lng = doubleParam(r, "lng");
+        if (lat < -90 || lat > 90 || lng < -180 || lng > 180) {
+            throw fail("位置信息无效");
+        }
+        user.addProperty("lat", lat);
+        user.addProperty("lng", lng);
+        return null;
+    }
+
+    /** langType 0 Chinese, 1 French, 2 Japanese (App.checkLanguage). */
+    private JsonElement updateSetup(Req r) {
+        JsonObject user = currentUser(r);
+        int langType = intParam(r, "langType", "langType");
+        if (langType < 0 || langType > 2) {
+            throw fail("不支持的语言");
+        }
+        user.addProperty("langType", langType);
+        return null;
+    }
+
+    private JsonElement setupInfo(Req r) {
+        JsonObject setting = new JsonObject();
+        setting.add("langType", currentUser(r).get("langType"));
+        return setting;
+    }
+
+    private JsonElement nimInfo(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject nim = new JsonObject();
+        nim.add("nimAccid", user.get("nimAccid"));
+        nim.add("nimToken", user.get("nimToken"));
+        nim.add("nimAppKey", db.get("nimAppKey"));
+        return nim;
+    }
+
+    private JsonElement verificationList(Req r) {
+        return currentUser(r).getAsJsonArray("verifications").deepCopy();
+    }
+
+    // ---- login/* ----
+
+    private JsonElement phonePasswordLogin(Req r) {
+        String phone = phone(r);
+        String password = password(r);
+        JsonObject user = registeredUser(phone);
+        if (!user.get("password").getAsString().equals(password)) {
+            throw fail("密码错误");
+        }
+        if (r.form.containsKey("deviceToken")) {
+            user.addProperty("deviceToken", r.form.get("deviceToken"));
+        }
+        return logIn(r, user);
+    }
+
+    private JsonElement phoneCodeLogin(Req r) {
+        String phone = phone(r);
+        String code = param(r, "code", "请输入验证码");
+        JsonObject user = registeredUser(phone);
+        useCode(phone, CODE_LOGIN, code);
+        return logIn(r, user);
+    }
+
+    /** The SMS gateway stand-in: keeps the code for phone and type and prints it to the log. */
+    private JsonElement sendVerifyCode(Req r) {
+        String phone = phone(r);
+        int type = intParam(r, "type", "验证码类型");
+        JsonObject owner = userByPhone(phone);
+        if (type == CODE_REGISTER) {
+            if (owner != null) {
+                throw fail("该手机号已注册");
+            }
+        } else if (type == CODE_LOGIN || type == CODE_RESET_PWD) {
+            registeredUser(phone);
+        } else if (type == CODE_BIND) {
+            JsonObject user = currentUser(r);
+            if (owner != null && owner != user) {
+                throw fail("该手机号已被其他账号绑定");
+            }
+        } else if (type == CODE_UNREGISTER) {
+            if (!phone.equals(currentUser(r).get("phone").getAsString())) {
+                throw fail("手机号与当前账号不一致");
+            }
+        } else {
+            throw fail("验证码类型无效");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone + "#" + type, new SentCode(code, System.currentTimeMillis() + codeTtlMillis));
+        lastCodes.put(phone, code);
+        System.out.println("[backend] SMS to " + phone + " (type " + type + "): verification code " + code);
+        return null;
+    }
+
+    private JsonElement register(Req r) {
+        String phone = phone(r);
+        String code = param(r, "code", "请输入验证码");
+        String password = password(r);
+        if (userByPhone(phone) != null) {
+            throw fail("该手机号已注册");
+        }
+        useCode(phone, CODE_REGISTER, code);
+        JsonArray users = db.getAsJsonArray("users");
+        int id = 0;
+        for (JsonElement u : users) {
+            id = Math.max(id, u.getAsJsonObject().get("id").getAsInt());
+        }
+        id++;
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
+        user.addProperty("sex", 0);
+        user.addProperty("role", 0);
+        user.addProperty("score", 0);
+        user.addProperty("serialNo", String.valueOf(10000000 + id));
+        user.addProperty("vipExpireTime", 0L);
+        user.addProperty("langType", 0);
+        user.addProperty("nimAccid", "ji" + id);
+        user.addProperty("nimToken", randomHex(8));
+        user.add("verifications", new JsonArray());
+        users.add(user);
+        return null;
+    }
+
+    private JsonElement resetPassword(Req r) {
+        String phone = phone(r);
+        String code = param(r, "code", "请输入验证码");
+        String password = password(r);
+        JsonObject user = registeredUser(phone);
+        useCode(phone, CODE_RESET_PWD, code);
+        user.addProperty("password", password);
+        return null;
+    }
+
+    /** WeChat sign-in is an outside service: no WeChat code is known here, so it always fails. */
+    private JsonElement wxAppLogin(Req r) {
+        param(r, "wxCode", "缺少微信授权码");
+        throw fail("微信授权无效，请使用手机号登录");
+    }
+
+    private JsonElement bindPhone(Req r) {
+        JsonObject user = currentUser(r);
+        String phone = phone(r);
+        String code = param(r, "code", "请输入验证码");
+        JsonObject owner = userByPhone(phone);
+        if (owner != null && owner != user) {
+            throw fail("该手机号已被其他账号绑定");
+        }
+        useCode(phone, CODE_BIND, code);
+        user.addProperty("phone", phone);
+        return null;
+    }
+
+    private JsonElement logout(Req r) {
+        currentUser(r);
+        sessions.remove(r.token);
+        return null;
+    }
+
+    private JsonElement deleteAccount(Req r) {
+        JsonObject user = currentUser(r);
+        String phone = phone(r);
+        String code = param(r, "code", "请输入验证码");
+        if (!phone.equals(user.get("phone").getAsString())) {
+            throw fail("手机号与当前账号不一致");
+        }
+        useCode(phone, CODE_UNREGISTER, code);
+        int id = user.get("id").getAsInt();
+        db.getAsJsonArray("users").remove(user);
+        sessions.values().removeIf(userId -> userId == id);
+        for (Iterator<JsonElement> it = db.getAsJsonArray("follows").iterator(); it.hasNext(); ) {
+            JsonObject f = it.next().getAsJsonObject();
+            if (f.get("userId").getAsInt() == id || f.get("targetId").getAsInt() == id) {
+                it.remove();
+            }
+        }
+        return null;
+    }
+
+    private JsonElement logIn(Req r, JsonObject user) {
+        r.newToken = randomHex(16);
+        sessions.put(r.newToken, user.get("id").getAsInt());
+        return userView(user);
+    }
+
+    // ---- checks ----
+
+    private static Fail fail(String message) {
+        return new Fail(CODE_FAIL, message);
+    }
+
+    private JsonObject currentUser(Req r) {
+        Integer id = r.token == null ? null : sessions.get(r.token);
+        JsonObject user = id == null ? null : find("users", id);
+        if (user == null) {
+            throw new Fail(CODE_NOT_LOGGED_IN, "请先登录");
+        }
+        return user;
+    }
+
+    private static String param(Req r, String key, String missing) {
+        String value = r.form.get(key);
+        if (value == null || value.trim().isEmpty()) {
+            throw fail(missing);
+        }
+        return value.trim();
+    }
+
+    private static String phone(Req r) {
+        String phone = param(r, "phone", "请输入手机号");
+        if (!phone.matches("1\\d{10}")) {
+            throw fail("手机号格式不正确");
+        }
+        return phone;
+    }
+
+    /** The app sends the MD5 hex of the password. */
+    private static String password(Req r) {
+        String password = param(r, "password", "请输入密码").toLowerCase();
+        if (!password.matches("[0-9a-f]{32}")) {
+            throw fail("密码格式不正确");
+        }
+        return password;
+    }
+
+    private static int intParam(Req r, String key, String label) {
+        String value = param(r, key, "缺少参数：" + label);
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw fail("参数无效：" + label);
+        }
+    }
+
+    private static double doubleParam(Req r, String key) {
+        String value = param(r, key, "缺少位置信息");
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            throw fail("位置信息无效");
+        }
+    }
+
+    private JsonObject registeredUser(String phone) {
+        JsonObject user = userByPhone(phone);
+        if (user == null) {
+            throw fail("该手机号未注册");
+        }
+        return user;
+    }
+
+    /** Checks and uses up the code sent to phone for type. */
+    private void useCode(String phone, int type, String code) {
+        String key = phone + "#" + type;
+        SentCode sent = codes.get(key);
+        if (sent == null) {
+            throw fail("请先获取验证码");
+        }
+        if (System.currentTimeMillis() > sent.expiresAt) {
+            codes.remove(key);
+            throw fail("验证码已过期，请重新获取");
+        }
+        if (!sent.code.equals(code)) {
+            throw fail("验证码错误");
+        }
+        codes.remove(key);
+    }
+
+    // ---- data ----
+
+    private JsonObject find(String collection, int id) {
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The entities of collection with these ids, in that order, as the app reads them; unknown ids are skipped. */
+    private JsonArray views(String collection, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject item = find(collection, id.getAsInt());
+            if (item == null) {
+                continue;
+            }
+            if (collection.equals("medias")) {
+                out.add(mediaView(item));
+            } else if (collection.equals("singers")) {
+                out.add(singerView(item, true));
+            } else {
+                out.add(albumView(item));
+            }
+        }
+        return out;
+    }
+
+    /** MediasUserEntity: the profile, VIP flag from the expiry time, follow counts from the follow list. */
+    private JsonObject userView(JsonObject user) {
+        JsonObject view = new JsonObject();
+        for (String field : USER_FIELDS) {
+            if (user.has(field)) {
+                view.add(field, user.get(field).deepCopy());
+            }
+        }
+        int id = user.get("id").getAsInt();
+        view.addProperty("vipFlag", user.get("vipExpireTime").getAsLong() > System.currentTimeMillis() ? 1 : 0);
+        int following = 0, fans = 0;
+        for (JsonElement e : db.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            following += f.get("userId").getAsInt() == id ? 1 : 0;
+            fans += f.get("targetId").getAsInt() == id ? 1 : 0;
+        }
+        view.addProperty("focusingCount", following);
+        view.addProperty("focusedCount", fans);
+        for (JsonElement s : db.getAsJsonArray("singers")) {
+            if (s.getAsJsonObject().get("userId").getAsInt() == id) {
+                view.add("singer", singerView(s.getAsJsonObject(), false));
+            }
+        }
+        return view;
+    }
+
+    /** SingerEntity, with its user account when it has one and withUser is set. */
+    private JsonObject singerView(JsonObject singer, boolean withUser) {
+        JsonObject view = singer.deepCopy();
+        JsonObject user = find("users", singer.get("userId").getAsInt());
+        if (withUser && user != null) {
+            view.add("user", userView(user));
+        }
+        return view;
+    }
+
+    /** MediasEntity: singers, first singer, CD names and resources resolved from their ids. */
+    private JsonObject mediaView(JsonObject media) {
+        JsonObject view = media.deepCopy();
+        view.remove("singerIds");
+        view.remove("cdIds");
+        JsonArray singers = new JsonArray();
+        for (JsonElement id : media.getAsJsonArray("singerIds")) {
+            JsonObject singer = find("singers", id.getAsInt());
+            if (singer != null) {
+                singers.add(singerView(singer, false));
+            }
+        }
+        view.add("singers", singers);
+        if (singers.size() > 0) {
+            view.add("singer", singers.get(0).deepCopy());
+        }
+        JsonArray cds = new JsonArray();
+        for (JsonElement id : media.getAsJsonArray("cdIds")) {
+            JsonObject cd = find("cds", id.getAsInt());
+            if (cd != null) {
+                JsonObject name = new JsonObject();
+                name.add("name", cd.get("name"));
+                cds.add(name);
+            }
+        }
+        view.add("cds", cds);
+        if (media.has("resource")) {
+            JsonArray resources = new JsonArray();
+            resources.add(media.get("resource").deepCopy());
+            view.add("resources", resources);
+        }
+        return view;
+    }
+
+    /** CDMediaItemEntity (playlist or CD): its songs and owner resolved from their ids. */
+    private JsonObject albumView(JsonObject album) {
+        JsonObject view = album.deepCopy();
+        view.remove("mediaIds");
+        view.add("medias", views("medias", album.getAsJsonArray("mediaIds")));
+        JsonObject owner = find("users", album.get("userId").getAsInt());
+        if (owner != null) {
+            view.add("user", userView(owner));
+        }
+        return view;
+    }
+
+    private String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** seed.json from the class path (backend/seed.json), else from stubs/backend/ under the working directory. */
+    private static JsonObject loadSeed() throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            in = Files.newInputStream(Paths.get("stubs", "backend", "seed.json"));
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), not served by Maven Central: only the members this project calls. */
+package com.netease.nimlib.sdk.misc;
+
+public enum DirCacheFileType {
+    THUMB,
+    IMAGE,
+    AUDIO
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), not served by Maven Central: only the members this project calls. */
+package com.netease.nimlib.sdk.uinfo.model;
+
+public interface NimUserInfo {
+    String getName();
+
+    String getAvatar();
+}

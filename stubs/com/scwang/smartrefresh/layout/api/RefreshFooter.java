@@ -1,0 +1,9 @@
+/* Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh), not served by Maven Central: only the members this project calls. */
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * Marks the view shown below the content while pulling up and loading more. An implementation
+ * must be an android.view.View to be shown.
+ */
+public interface RefreshFooter {
+}
