@@ -185,6 +185,16 @@ public final class BackendServer {
         }
     }
 
+    /** Publishes a new app version, as the server's operators would. */
+    public synchronized void publishVersion(int versionCode, String versionName, String description) {
+        JsonObject version = new JsonObject();
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("versionName", versionName);
+        version.addProperty("description", description);
+        version.addProperty("downloadUrl", "https://app.example/download/app-" + versionName + ".apk");
+        db.getAsJsonArray("appVersions").add(version);
+    }
+
     /** A copy of the runtime config the server hands out. */
     public synchronized JsonObject runtimeConfig() {
         return db.getAsJsonObject("runtimeConfig").deepCopy();

@@ -2,6 +2,9 @@ package com.music.ji;
 
 import android.os.Environment;
 
+import com.music.ji.app.App;
+import com.music.ji.app.Constant;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,5 +27,9 @@ public abstract class AppTest {
     public void resetBackend() {
         Host.BACKEND.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // what a new process would not hold yet
+        App.launcher = null;
+        Constant.setUserData(null);
+        Constant.provinceList = null;
     }
 }

@@ -109,11 +109,17 @@ public final class Host {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Waits for the app to start an activity, then starts it as the system would. */
+    /** Waits for the app to start one of its activities, then starts it as the system would. */
     public static Activity follow() {
-        Intent[] next = new Intent[1];
-        waitUntil("an activity to start", () -> (next[0] = nextStarted()) != null);
-        return start(next[0]);
+        Activity[] next = new Activity[1];
+        waitUntil("an activity to start", () -> (next[0] = followIfStarted()) != null);
+        return next[0];
+    }
+
+    /** Taps the view, then lets a user's moment pass (taps closer together are ignored). */
+    public static void click(View view) {
+        view.performClick();
+        run(600);
     }
 
     /**

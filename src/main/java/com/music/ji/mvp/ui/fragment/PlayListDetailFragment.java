@@ -144,7 +144,7 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
             tv_title.setText(R.string.play_list);
         }
         // The edit row is made visible only for the owner's own playlist.
-        if (itemEntity.getUserId() == Constant.getUserData().getId()) {
+        if (itemEntity != null && itemEntity.getUserId() == Constant.getUserData().getId()) {
             findViewById(R.id.ll_operate).setVisibility(View.VISIBLE);
         }
         if (getActivity() instanceof MainActivity) {
@@ -190,7 +190,7 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
                 EventBus.getDefault().post(new PlaySongEvent(mAdapter.getData(), 0));
             }
         });
-        mPresenter.getCommentList(itemEntity.getId());
+        mPresenter.getCommentList(targetId);
     }
 
     @Override
