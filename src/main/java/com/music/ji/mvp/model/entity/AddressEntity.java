@@ -76,10 +76,6 @@ public class AddressEntity implements Parcelable {
         return province;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public int getCityId() {
         return cityId;
     }
@@ -92,32 +88,16 @@ public class AddressEntity implements Parcelable {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public int getDistrictId() {
         return districtId;
-    }
-
-    public void setDistrictId(int districtId) {
-        this.districtId = districtId;
     }
 
     public String getDistrict() {
         return district;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
     public String getDetail() {
         return detail;
-    }
-
-    public void setDetail(String detail) {
-        this.detail = detail;
     }
 
     public int getDefaultFlag() {

@@ -14,16 +14,8 @@ public class AppVersionEntity {
         return versionCode;
     }
 
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getVersionName() {
         return versionName;
-    }
-
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
     }
 
     public String getDescription() {
@@ -36,9 +28,5 @@ public class AppVersionEntity {
 
     public String getDownloadUrl() {
         return downloadUrl;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
     }
 }

@@ -92,10 +92,6 @@ public class CDMediaItemEntity implements Parcelable {
         return imagePaths;
     }
 
-    public void setImagePaths(List<String> imagePaths) {
-        this.imagePaths = imagePaths;
-    }
-
     public long getCreateTime() {
         return createTime;
     }

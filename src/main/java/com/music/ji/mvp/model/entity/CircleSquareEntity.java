@@ -25,10 +25,6 @@ public class CircleSquareEntity {
         return circles;
     }
 
-    public void setCircles(List<CircleEntity> circles) {
-        this.circles = circles;
-    }
-
     public List<HotTopicEntity> getTopics() {
         return topics;
     }
@@ -41,15 +37,7 @@ public class CircleSquareEntity {
         return circleMoments;
     }
 
-    public void setCircleMoments(List<CircleMomentsEntity> circleMoments) {
-        this.circleMoments = circleMoments;
-    }
-
     public List<CircleMomentsEntity> getUserMoments() {
         return userMoments;
-    }
-
-    public void setUserMoments(List<CircleMomentsEntity> userMoments) {
-        this.userMoments = userMoments;
     }
 }

@@ -30,8 +30,4 @@ public class CityEntity {
     public List<DistrictEntity> getDistricts() {
         return districts;
     }
-
-    public void setDistricts(List<DistrictEntity> districts) {
-        this.districts = districts;
-    }
 }

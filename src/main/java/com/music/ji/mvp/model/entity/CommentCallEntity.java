@@ -17,16 +17,8 @@ public class CommentCallEntity {
         this.userId = userId;
     }
 
-    public int getStartPos() {
-        return startPos;
-    }
-
     public void setStartPos(int startPos) {
         this.startPos = startPos;
-    }
-
-    public int getEndPos() {
-        return endPos;
     }
 
     public void setEndPos(int endPos) {

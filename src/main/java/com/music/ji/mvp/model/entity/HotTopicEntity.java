@@ -64,10 +64,6 @@ public class HotTopicEntity implements Parcelable {
         return momentCount;
     }
 
-    public void setMomentCount(int momentCount) {
-        this.momentCount = momentCount;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -14,8 +14,4 @@ public class LanguageSettingEntity implements Serializable {
     public int getLangType() {
         return langType;
     }
-
-    public void setLangType(int langType) {
-        this.langType = langType;
-    }
 }

@@ -60,10 +60,6 @@ public class LatestEntity {
         return readFlag;
     }
 
-    public void setReadFlag(int readFlag) {
-        this.readFlag = readFlag;
-    }
-
     public int getTargetId() {
         return targetId;
     }
@@ -82,10 +78,6 @@ public class LatestEntity {
 
     public MediasUserEntity getFromUser() {
         return fromUser;
-    }
-
-    public void setFromUser(MediasUserEntity fromUser) {
-        this.fromUser = fromUser;
     }
 
     public MediasEntity getMedia() {

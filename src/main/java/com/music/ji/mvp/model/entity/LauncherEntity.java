@@ -14,31 +14,15 @@ public class LauncherEntity {
         return startup_bannner;
     }
 
-    public void setStartup_bannner(BannerEntity startup_bannner) {
-        this.startup_bannner = startup_bannner;
-    }
-
     public int getApp_version_status() {
         return app_version_status;
-    }
-
-    public void setApp_version_status(int app_version_status) {
-        this.app_version_status = app_version_status;
     }
 
     public int getMin_fans_count_role_1() {
         return min_fans_count_role_1;
     }
 
-    public void setMin_fans_count_role_1(int min_fans_count_role_1) {
-        this.min_fans_count_role_1 = min_fans_count_role_1;
-    }
-
     public int getMin_fans_count_role_3() {
         return min_fans_count_role_3;
-    }
-
-    public void setMin_fans_count_role_3(int min_fans_count_role_3) {
-        this.min_fans_count_role_3 = min_fans_count_role_3;
     }
 }

@@ -61,10 +61,6 @@ public class MediaResourceEntity extends AliVodEntity implements Parcelable {
         return aliyunMediaId;
     }
 
-    public void setAliyunMediaId(String aliyunMediaId) {
-        this.aliyunMediaId = aliyunMediaId;
-    }
-
     public float getDuration() {
         return duration;
     }
@@ -75,10 +71,6 @@ public class MediaResourceEntity extends AliVodEntity implements Parcelable {
 
     public int getBitrate() {
         return bitrate;
-    }
-
-    public void setBitrate(int bitrate) {
-        this.bitrate = bitrate;
     }
 
     public int getHeight() {
@@ -93,16 +85,8 @@ public class MediaResourceEntity extends AliVodEntity implements Parcelable {
         return lrcPath;
     }
 
-    public void setLrcPath(String lrcPath) {
-        this.lrcPath = lrcPath;
-    }
-
     public List<QualityEntity> getQualities() {
         return qualities;
-    }
-
-    public void setQualities(List<QualityEntity> qualities) {
-        this.qualities = qualities;
     }
 
     @Override

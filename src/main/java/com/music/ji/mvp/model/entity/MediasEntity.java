@@ -311,10 +311,6 @@ public class MediasEntity implements Parcelable, Serializable {
         return resource;
     }
 
-    public void setResource(MediaResourceEntity resource) {
-        this.resource = resource;
-    }
-
     public SingerEntity getSinger() {
         return singer;
     }

@@ -80,10 +80,6 @@ public class MediasUserEntity implements Parcelable, Serializable {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getHeadPhotoPath() {
         return headPhotoPath;
     }
@@ -136,10 +132,6 @@ public class MediasUserEntity implements Parcelable, Serializable {
         return role;
     }
 
-    public void setRole(int role) {
-        this.role = role;
-    }
-
     public int getScore() {
         return score;
     }
@@ -168,16 +160,8 @@ public class MediasUserEntity implements Parcelable, Serializable {
         return vipFlag;
     }
 
-    public void setVipFlag(int vipFlag) {
-        this.vipFlag = vipFlag;
-    }
-
     public long getVipExpireTime() {
         return vipExpireTime;
-    }
-
-    public void setVipExpireTime(long vipExpireTime) {
-        this.vipExpireTime = vipExpireTime;
     }
 
     public int getFocusedCount() {
@@ -190,10 +174,6 @@ public class MediasUserEntity implements Parcelable, Serializable {
 
     public int getFocusingCount() {
         return focusingCount;
-    }
-
-    public void setFocusingCount(int focusingCount) {
-        this.focusingCount = focusingCount;
     }
 
     public int getFocusingFlag() {

@@ -12,15 +12,7 @@ public class MessageSummaryItemEntity {
         return unreadCount;
     }
 
-    public void setUnreadCount(int unreadCount) {
-        this.unreadCount = unreadCount;
-    }
-
     public LatestEntity getLatest() {
         return latest;
-    }
-
-    public void setLatest(LatestEntity latest) {
-        this.latest = latest;
     }
 }

@@ -10,8 +10,4 @@ public class OrderCreateEntity {
     public int getOrderId() {
         return orderId;
     }
-
-    public void setOrderId(int orderId) {
-        this.orderId = orderId;
-    }
 }

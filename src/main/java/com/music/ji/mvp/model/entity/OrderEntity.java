@@ -59,10 +59,6 @@ public class OrderEntity implements Serializable {
         return payAmount;
     }
 
-    public void setPayAmount(BigDecimal payAmount) {
-        this.payAmount = payAmount;
-    }
-
     public List<OrderSpecEntity> getSpecs() {
         return specs;
     }
@@ -75,40 +71,20 @@ public class OrderEntity implements Serializable {
         return post;
     }
 
-    public void setPost(Post post) {
-        this.post = post;
-    }
-
     public int getOpPayFlag() {
         return opPayFlag;
-    }
-
-    public void setOpPayFlag(int opPayFlag) {
-        this.opPayFlag = opPayFlag;
     }
 
     public int getOpCancelFlag() {
         return opCancelFlag;
     }
 
-    public void setOpCancelFlag(int opCancelFlag) {
-        this.opCancelFlag = opCancelFlag;
-    }
-
     public int getOpConfirmFlag() {
         return opConfirmFlag;
     }
 
-    public void setOpConfirmFlag(int opConfirmFlag) {
-        this.opConfirmFlag = opConfirmFlag;
-    }
-
     public int getOpRefundFlag() {
         return opRefundFlag;
-    }
-
-    public void setOpRefundFlag(int opRefundFlag) {
-        this.opRefundFlag = opRefundFlag;
     }
 
     /**

@@ -21,47 +21,23 @@ public class OrderSpecEntity implements Serializable {
         return commodityName;
     }
 
-    public void setCommodityName(String commodityName) {
-        this.commodityName = commodityName;
-    }
-
     public String getCommodityImage() {
         return commodityImage;
-    }
-
-    public void setCommodityImage(String commodityImage) {
-        this.commodityImage = commodityImage;
     }
 
     public String getSpecName() {
         return specName;
     }
 
-    public void setSpecName(String specName) {
-        this.specName = specName;
-    }
-
     public BigDecimal getSpecPrice() {
         return specPrice;
-    }
-
-    public void setSpecPrice(BigDecimal specPrice) {
-        this.specPrice = specPrice;
     }
 
     public int getSpecScore() {
         return specScore;
     }
 
-    public void setSpecScore(int specScore) {
-        this.specScore = specScore;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

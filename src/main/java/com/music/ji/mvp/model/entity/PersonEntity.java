@@ -76,10 +76,6 @@ public class PersonEntity implements Parcelable {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
-        this.cardNo = cardNo;
-    }
-
     public int getDefaultFlag() {
         return defaultFlag;
     }

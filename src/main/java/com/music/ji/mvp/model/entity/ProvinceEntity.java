@@ -30,8 +30,4 @@ public class ProvinceEntity {
     public List<CityEntity> getCitys() {
         return citys;
     }
-
-    public void setCitys(List<CityEntity> citys) {
-        this.citys = citys;
-    }
 }

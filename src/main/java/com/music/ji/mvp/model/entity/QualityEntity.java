@@ -56,16 +56,8 @@ public class QualityEntity implements Parcelable, Serializable {
         return fileUrl;
     }
 
-    public void setFileUrl(String fileUrl) {
-        this.fileUrl = fileUrl;
-    }
-
     public long getSize() {
         return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 
     public int getHeight() {
@@ -80,16 +72,8 @@ public class QualityEntity implements Parcelable, Serializable {
         return playableSeconds;
     }
 
-    public void setPlayableSeconds(int playableSeconds) {
-        this.playableSeconds = playableSeconds;
-    }
-
     public int getDownloadFlag() {
         return downloadFlag;
-    }
-
-    public void setDownloadFlag(int downloadFlag) {
-        this.downloadFlag = downloadFlag;
     }
 
     @Override

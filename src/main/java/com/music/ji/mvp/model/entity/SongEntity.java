@@ -47,16 +47,8 @@ public class SongEntity implements Serializable {
         this.singer = singer;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
-    }
-
-    public String getLrcUrl() {
-        return lrcUrl;
     }
 
     public void setLrcUrl(String lrcUrl) {
@@ -101,10 +93,6 @@ public class SongEntity implements Serializable {
 
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    public int getListType() {
-        return listType;
     }
 
     public void setListType(int listType) {

@@ -81,24 +81,12 @@ public class StoreCommoditiesEntity implements Parcelable {
         return titleImagePaths;
     }
 
-    public void setTitleImagePaths(List<String> titleImagePaths) {
-        this.titleImagePaths = titleImagePaths;
-    }
-
     public List<String> getDetailImagePaths() {
         return detailImagePaths;
     }
 
-    public void setDetailImagePaths(List<String> detailImagePaths) {
-        this.detailImagePaths = detailImagePaths;
-    }
-
     public List<String> getDescriptions() {
         return descriptions;
-    }
-
-    public void setDescriptions(List<String> descriptions) {
-        this.descriptions = descriptions;
     }
 
     public BigDecimal getMinPrice() {
@@ -127,10 +115,6 @@ public class StoreCommoditiesEntity implements Parcelable {
 
     public int getSaledCount() {
         return saledCount;
-    }
-
-    public void setSaledCount(int saledCount) {
-        this.saledCount = saledCount;
     }
 
     public List<StoreSpecsEntity> getSpecs() {

@@ -21,8 +21,4 @@ public class StoreEntity {
     public List<StoreStyleItemEntity> getStyles() {
         return styles;
     }
-
-    public void setStyles(List<StoreStyleItemEntity> styles) {
-        this.styles = styles;
-    }
 }

@@ -30,8 +30,4 @@ public class StoreStyleItemEntity {
     public List<StoreCommoditiesEntity> getCommodities() {
         return commodities;
     }
-
-    public void setCommodities(List<StoreCommoditiesEntity> commodities) {
-        this.commodities = commodities;
-    }
 }

@@ -42,23 +42,11 @@ public class VipMenuEntity {
         return price;
     }
 
-    public void setPrice(BigDecimal price) {
-        this.price = price;
-    }
-
     public BigDecimal getOriginalPrice() {
         return originalPrice;
     }
 
-    public void setOriginalPrice(BigDecimal originalPrice) {
-        this.originalPrice = originalPrice;
-    }
-
     public int getPromoteFlag() {
         return promoteFlag;
-    }
-
-    public void setPromoteFlag(int promoteFlag) {
-        this.promoteFlag = promoteFlag;
     }
 }

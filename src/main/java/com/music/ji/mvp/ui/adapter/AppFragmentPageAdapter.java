@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class AppFragmentPageAdapter extends FragmentPagerAdapter {
 
-    private final List<Fragment> fragments;
+    private final List<? extends Fragment> fragments;
     private Fragment curFragment;
 
-    public AppFragmentPageAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public AppFragmentPageAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }

@@ -1,32 +1,16 @@
 package com.music.ji.mvp.ui.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages of the collection screen (songs, videos), in list order.
  */
-public class CollectPageAdapter extends FragmentPagerAdapter {
+public class CollectPageAdapter extends AppFragmentPageAdapter {
 
-    private final List<Fragment> fragments;
-
-    public CollectPageAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+    public CollectPageAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
+        super(fm, fragments);
     }
 }

@@ -1,32 +1,16 @@
 package com.music.ji.mvp.ui.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages of the player screen (cover with lyric line, full lyrics), in list order.
  */
-public class PlayPageAdapter extends FragmentPagerAdapter {
-
-    private final List<? extends Fragment> fragments;
+public class PlayPageAdapter extends AppFragmentPageAdapter {
 
     public PlayPageAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
