@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,11 +28,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class BackendServer {
 
@@ -62,6 +66,8 @@ public final class BackendServer {
     /** phone + "#" + type -> the code last sent for it. */
     private final Map<String, SentCode> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** Id of the user the current request is logged in as, 0 when none: the views' flags are theirs. */
+    private int viewer;
 
     private interface Handler {
         JsonElement handle(Req r);
@@ -121,6 +127,28 @@ public final class BackendServer {
         route("login/bindPhone", this::bindPhone);
         route("login/logout", this::logout);
         route("login/deleteAccount", this::deleteAccount);
+        // shared lists and actions: styles, media, playlists, CDs, radios, favor, zan, comments, focus, moments
+        route("common/getStyleList", this::styleList);
+        route("common/getStyleListByParent", this::styleListByParent);
+        route("common/getVodPlayAuth", this::vodPlayAuth);
+        route("media/getList", this::mediaList);
+        route("media/info", this::mediaInfo);
+        route("my/notifyPlayback", this::notifyPlayback);
+        route("playlist/getList", this::playlistList);
+        route("playlist/create", this::playlistCreate);
+        route("playlist/addMedia", this::playlistAddMedia);
+        route("cd/getList", this::cdList);
+        route("radio/getList", this::radioList);
+        route("favor/create", r -> mark(r, "favors", true));
+        route("favor/delete", r -> mark(r, "favors", false));
+        route("zan/create", r -> mark(r, "zans", true));
+        route("zan/delete", r -> mark(r, "zans", false));
+        route("comment/getList", this::commentList);
+        route("comment/create", this::commentCreate);
+        route("comment/delete", this::commentDelete);
+        route("focus/create", r -> focus(r, true));
+        route("focus/delete", r -> focus(r, false));
+        route("moment/getList", this::momentList);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -221,6 +249,8 @@ public final class BackendServer {
             synchronized (this) {
                 try {
                     Req r = new Req(parseForm(body), cookieToken(ex));
+                    Integer viewerId = r.token == null ? null : sessions.get(r.token);
+                    viewer = viewerId == null ? 0 : viewerId;
                     JsonElement data = handler.handle(r);
                     newToken = r.newToken;
                     reply.addProperty("code", CODE_OK);
@@ -574,6 +604,432 @@ public final class BackendServer {
         return userView(user);
     }
 
+    // ---- shared lists and actions: styles, media, playlists, CDs, radios, favor, zan, comments, focus, moments ----
+
+    /** Constant.TARGETTYPE_* of the album collections, as favor/* is sent them. */
+    private static final Map<String, Integer> ALBUM_TYPES = Map.of("playlists", 2, "cds", 3, "radios", 4);
+
+    /** Top-level styles of a targetType (Constant.TARGETTYPE_*: 0 music, 1 video, 2 playlist, 4 radio, 7 singer,
+        8 goods, 10 circle, 13 musician), by sortValue. */
+    private JsonElement styleList(Req r) {
+        int targetType = intParam(r, "targetType", "targetType");
+        return styles(s -> s.get("targetType").getAsInt() == targetType && s.get("parentStyleId").getAsInt() == 0);
+    }
+
+    private JsonElement styleListByParent(Req r) {
+        int parent = intParam(r, "parentStyleId", "parentStyleId");
+        if (find("styles", parent) == null) {
+            throw fail("分类不存在");
+        }
+        return styles(s -> s.get("parentStyleId").getAsInt() == parent);
+    }
+
+    private JsonArray styles(Predicate<JsonObject> filter) {
+        List<JsonObject> styles = items("styles", filter);
+        styles.sort(Comparator.comparingInt(s -> s.get("sortValue").getAsInt()));
+        JsonArray out = new JsonArray();
+        styles.forEach(s -> out.add(s.deepCopy()));
+        return out;
+    }
+
+    /** AliVodEntity for the media with this aliyunMediaId: vid and a play auth token kept for it. */
+    private JsonElement vodPlayAuth(Req r) {
+        String vid = param(r, "aliyunMediaId", "缺少媒体编号");
+        if (items("medias", m -> m.has("resource")
+                && vid.equals(m.getAsJsonObject("resource").get("aliyunMediaId").getAsString())).isEmpty()) {
+            throw fail("媒体不存在");
+        }
+        JsonObject auth = new JsonObject();
+        auth.addProperty("vid", vid);
+        auth.addProperty("playAuth", randomHex(16));
+        auth.addProperty("region", "cn-shanghai");
+        JsonObject kept = auth.deepCopy();
+        kept.addProperty("userId", viewer);
+        kept.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("playAuths").add(kept);
+        return auth;
+    }
+
+    /** MediasListEntity, newest first; filters: type, styleId, singerId, userId, name (or keyword), videoType. */
+    private JsonElement mediaList(Req r) {
+        Integer type = optInt(r, "type"), styleId = optInt(r, "styleId"), singerId = optInt(r, "singerId"),
+                userId = optInt(r, "userId"), videoType = optInt(r, "videoType");
+        String name = r.form.containsKey("name") ? r.form.get("name").trim() : r.form.getOrDefault("keyword", "").trim();
+        List<JsonObject> medias = items("medias", m -> m.get("enabled").getAsInt() == 1
+                && (type == null || m.get("type").getAsInt() == type)
+                && (styleId == null || has(m, "styleIds", styleId))
+                && (singerId == null || has(m, "singerIds", singerId))
+                && (userId == null || m.get("userId").getAsInt() == userId)
+                && (videoType == null || (m.has("videoType") ? m.get("videoType").getAsInt() : 0) == videoType)
+                && m.get("name").getAsString().contains(name));
+        return page(r, newestFirst(medias), this::mediaView);
+    }
+
+    private JsonElement mediaInfo(Req r) {
+        JsonObject media = find("medias", intParam(r, "mediaId", "mediaId"));
+        if (media == null || media.get("deleted").getAsInt() == 1) {
+            throw fail("歌曲不存在");
+        }
+        if (media.get("enabled").getAsInt() != 1) {
+            throw fail("该歌曲已下架");
+        }
+        JsonObject view = mediaView(media);
+        if (media.has("relatedMediaIds")) {
+            view.remove("relatedMediaIds");
+            view.add("relatedMedias", views("medias", media.getAsJsonArray("relatedMediaIds")));
+        }
+        return view;
+    }
+
+    /** Records a play of the current user; a media played again moves to the newest play. */
+    private JsonElement notifyPlayback(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject media = find("medias", intParam(r, "mediaId", "mediaId"));
+        if (media == null) {
+            throw fail("歌曲不存在");
+        }
+        int userId = user.get("id").getAsInt(), mediaId = media.get("id").getAsInt();
+        JsonArray plays = db.getAsJsonArray("playbacks");
+        for (Iterator<JsonElement> it = plays.iterator(); it.hasNext(); ) {
+            JsonObject p = it.next().getAsJsonObject();
+            if (p.get("userId").getAsInt() == userId && p.get("mediaId").getAsInt() == mediaId) {
+                it.remove();
+            }
+        }
+        JsonObject play = new JsonObject();
+        play.addProperty("userId", userId);
+        play.addProperty("mediaId", mediaId);
+        play.addProperty("mediaType", media.get("type").getAsInt());
+        play.addProperty("createTime", System.currentTimeMillis());
+        plays.add(play);
+        return null;
+    }
+
+    /** CDMediaEntity of playlists, newest first; userId -1 is the current user's; styleId, name. */
+    private JsonElement playlistList(Req r) {
+        Integer userId = optInt(r, "userId"), styleId = optInt(r, "styleId");
+        int owner = userId != null && userId == -1 ? currentUser(r).get("id").getAsInt() : userId == null ? 0 : userId;
+        String name = r.form.getOrDefault("name", "").trim();
+        List<JsonObject> lists = items("playlists", p -> (userId == null || p.get("userId").getAsInt() == owner)
+                && (styleId == null || has(p, "styleIds", styleId)) && p.get("name").getAsString().contains(name));
+        return page(r, newestFirst(lists), p -> albumView("playlists", p));
+    }
+
+    private JsonElement playlistCreate(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject playlist = new JsonObject();
+        playlist.addProperty("id", nextId("playlists"));
+        playlist.addProperty("name", param(r, "name", "请输入歌单名称"));
+        playlist.addProperty("description", r.form.getOrDefault("description", ""));
+        playlist.addProperty("imagePath", "");
+        playlist.add("imagePaths", new JsonArray());
+        playlist.addProperty("createTime", System.currentTimeMillis());
+        playlist.add("userId", user.get("id"));
+        playlist.add("styleIds", new JsonArray());
+        playlist.add("mediaIds", new JsonArray());
+        db.getAsJsonArray("playlists").add(playlist);
+        return null;
+    }
+
+    /** mediaIds: a JSON array of media ids, added to the end of the current user's playlist once each. */
+    private JsonElement playlistAddMedia(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject playlist = find("playlists", intParam(r, "playlistId", "playlistId"));
+        if (playlist == null) {
+            throw fail("歌单不存在");
+        }
+        if (playlist.get("userId").getAsInt() != user.get("id").getAsInt()) {
+            throw fail("只能修改自己的歌单");
+        }
+        JsonArray ids = idArray(r, "mediaIds");
+        JsonArray songs = playlist.getAsJsonArray("mediaIds");
+        for (JsonElement id : ids) {
+            if (find("medias", id.getAsInt()) == null) {
+                throw fail("歌曲不存在");
+            }
+        }
+        for (JsonElement id : ids) {
+            if (!songs.contains(id)) {
+                songs.add(id);
+            }
+        }
+        return null;
+    }
+
+    /** CDMediaEntity of CDs, newest first; styleId, singerId (a singer of one of its songs), type, name. */
+    private JsonElement cdList(Req r) {
+        Integer styleId = optInt(r, "styleId"), singerId = optInt(r, "singerId"), type = optInt(r, "type");
+        String name = r.form.getOrDefault("name", "").trim();
+        List<JsonObject> cds = items("cds", c -> (styleId == null || has(c, "styleIds", styleId))
+                && (type == null || c.get("type").getAsInt() == type) && c.get("name").getAsString().contains(name)
+                && (singerId == null || !items("medias", m -> has(c, "mediaIds", m.get("id").getAsInt())
+                        && has(m, "singerIds", singerId)).isEmpty()));
+        return page(r, newestFirst(cds), c -> albumView("cds", c));
+    }
+
+    /** CDMediaEntity of radio channels, newest first; styleId, name. */
+    private JsonElement radioList(Req r) {
+        Integer styleId = optInt(r, "styleId");
+        String name = r.form.getOrDefault("name", "").trim();
+        List<JsonObject> radios = items("radios", c -> (styleId == null || has(c, "styleIds", styleId))
+                && c.get("name").getAsString().contains(name));
+        return page(r, newestFirst(radios), c -> albumView("radios", c));
+    }
+
+    /** The collection a favor, zan or comment of targetType points at, or null. */
+    private static String targetCollection(String set, int targetType) {
+        if (targetType == 0 || targetType == 1) {
+            return "medias";
+        }
+        if (set.equals("zans")) {
+            return targetType == 6 ? "comments" : targetType == 5 || targetType == 10 ? "moments" : null;
+        }
+        String[] albums = {"playlists", "cds", "radios"};
+        return targetType >= 2 && targetType <= 4 ? albums[targetType - 2]
+                : set.equals("comments") && targetType == 5 ? "moments" : null;
+    }
+
+    /** The one targetType a favor or zan is kept under: 0 for any media, 10 for a moment. */
+    private static int keptType(String collection, int targetType) {
+        return collection.equals("medias") ? 0 : collection.equals("moments") ? 10 : targetType;
+    }
+
+    /** favor/* and zan/*: the current user marks or unmarks targetId of targetType. */
+    private JsonElement mark(Req r, String set, boolean on) {
+        JsonObject user = currentUser(r);
+        int targetType = intParam(r, "targetType", "targetType");
+        int targetId = intParam(r, "targetId", "targetId");
+        String collection = targetCollection(set, targetType);
+        if (collection == null) {
+            throw fail("不支持的类型");
+        }
+        if (find(collection, targetId) == null) {
+            throw fail("内容不存在");
+        }
+        int userId = user.get("id").getAsInt(), type = keptType(collection, targetType);
+        JsonObject mark = marked(set, userId, type, targetId);
+        boolean favor = set.equals("favors");
+        if (on && mark != null) {
+            throw fail(favor ? "已经收藏过了" : "已经赞过了");
+        }
+        if (!on && mark == null) {
+            throw fail(favor ? "尚未收藏" : "尚未点赞");
+        }
+        if (on) {
+            mark = new JsonObject();
+            mark.addProperty("userId", userId);
+            mark.addProperty("targetType", type);
+            mark.addProperty("targetId", targetId);
+            mark.addProperty("createTime", System.currentTimeMillis());
+            db.getAsJsonArray(set).add(mark);
+        } else {
+            db.getAsJsonArray(set).remove(mark);
+        }
+        return null;
+    }
+
+    private JsonObject marked(String set, int userId, int type, int id) {
+        for (JsonElement e : db.getAsJsonArray(set)) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("userId").getAsInt() == userId && m.get("targetType").getAsInt() == type
+                    && m.get("targetId").getAsInt() == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private int markCount(String set, int type, int id) {
+        return items(set, m -> m.get("targetType").getAsInt() == type && m.get("targetId").getAsInt() == id).size();
+    }
+
+    private int commentCount(String collection, int id) {
+        return items("comments", c -> collection.equals(targetCollection("comments", c.get("targetType").getAsInt()))
+                && c.get("targetId").getAsInt() == id).size();
+    }
+
+    /** CommentListEntity of targetType/targetId (as comment/create was sent them), newest first. */
+    private JsonElement commentList(Req r) {
+        int targetType = intParam(r, "targetType", "targetType");
+        int targetId = intParam(r, "targetId", "targetId");
+        String collection = targetCollection("comments", targetType);
+        List<JsonObject> comments = items("comments", c -> c.get("targetId").getAsInt() == targetId
+                && collection != null && collection.equals(targetCollection("comments", c.get("targetType").getAsInt())));
+        return page(r, newestFirst(comments), this::commentView);
+    }
+
+    private JsonElement commentCreate(Req r) {
+        JsonObject user = currentUser(r);
+        int targetType = intParam(r, "targetType", "targetType");
+        int targetId = intParam(r, "targetId", "targetId");
+        String content = param(r, "content", "请输入评论内容");
+        String collection = targetCollection("comments", targetType);
+        if (collection == null || find(collection, targetId) == null) {
+            throw fail("评论对象不存在");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", nextId("comments"));
+        comment.add("userId", user.get("id"));
+        comment.addProperty("targetType", targetType);
+        comment.addProperty("targetId", targetId);
+        comment.addProperty("content", content);
+        comment.addProperty("contentExtras", r.form.getOrDefault("contentExtras", ""));
+        comment.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("comments").add(comment);
+        return null;
+    }
+
+    /** Only its author deletes a comment; its likes go with it. */
+    private JsonElement commentDelete(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject comment = find("comments", intParam(r, "commentId", "commentId"));
+        if (comment == null) {
+            throw fail("评论不存在");
+        }
+        if (comment.get("userId").getAsInt() != user.get("id").getAsInt()) {
+            throw fail("只能删除自己的评论");
+        }
+        db.getAsJsonArray("comments").remove(comment);
+        int id = comment.get("id").getAsInt();
+        db.getAsJsonArray("zans").asList().removeIf(z -> z.getAsJsonObject().get("targetType").getAsInt() == 6
+                && z.getAsJsonObject().get("targetId").getAsInt() == id);
+        return null;
+    }
+
+    /** CommentEntity: its author and likes; the viewer's zanFlag. */
+    private JsonObject commentView(JsonObject comment) {
+        JsonObject view = comment.deepCopy();
+        int id = comment.get("id").getAsInt();
+        view.remove("userId");
+        view.remove("contentExtras");
+        JsonObject author = find("users", comment.get("userId").getAsInt());
+        if (author != null) {
+            view.add("user", userView(author));
+        }
+        view.addProperty("zanCount", markCount("zans", 6, id));
+        view.addProperty("zanFlag", marked("zans", viewer, 6, id) != null ? 1 : 0);
+        return view;
+    }
+
+    /** focus/*: targetType 11 a user, 10 a circle; answers FocusChangeEntity as it stands after the call. */
+    private JsonElement focus(Req r, boolean on) {
+        JsonObject user = currentUser(r);
+        int targetType = intParam(r, "targetType", "targetType");
+        int targetId = intParam(r, "targetId", "targetId");
+        String set = targetType == 11 ? "follows" : targetType == 10 ? "circleFollows" : null;
+        if (set == null) {
+            throw fail("不支持的类型");
+        }
+        if (find(targetType == 11 ? "users" : "circles", targetId) == null) {
+            throw fail(targetType == 11 ? "用户不存在" : "圈子不存在");
+        }
+        int userId = user.get("id").getAsInt();
+        if (targetType == 11 && targetId == userId) {
+            throw fail("不能关注自己");
+        }
+        boolean following = follows(set, userId, targetId);
+        if (on == following) {
+            throw fail(on ? "已经关注过了" : "尚未关注");
+        }
+        if (on) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", userId);
+            f.addProperty("targetId", targetId);
+            db.getAsJsonArray(set).add(f);
+        } else {
+            db.getAsJsonArray(set).asList().removeIf(e -> e.getAsJsonObject().get("userId").getAsInt() == userId
+                    && e.getAsJsonObject().get("targetId").getAsInt() == targetId);
+        }
+        JsonObject change = new JsonObject();
+        change.addProperty("focusingFlag", on ? 1 : 0);
+        change.addProperty("focusedFlag", targetType == 11 && follows(set, targetId, userId) ? 1 : 0);
+        return change;
+    }
+
+    private boolean follows(String set, int userId, int targetId) {
+        return !items(set, f -> f.get("userId").getAsInt() == userId && f.get("targetId").getAsInt() == targetId).isEmpty();
+    }
+
+    /** CircleMomentsListEntity; filters userId, circleId, topicId, keyword, userVerifiedFlag 1 (verified authors);
+        sortType 1 by likes, else newest first. */
+    private JsonElement momentList(Req r) {
+        Integer userId = optInt(r, "userId"), circleId = optInt(r, "circleId"), topicId = optInt(r, "topicId"),
+                verified = optInt(r, "userVerifiedFlag"), sortType = optInt(r, "sortType");
+        String keyword = r.form.getOrDefault("keyword", "").trim();
+        List<JsonObject> moments = newestFirst(items("moments", m -> m.get("deleted").getAsInt() == 0
+                && (userId == null || m.get("userId").getAsInt() == userId)
+                && (circleId == null || m.get("circleId").getAsInt() == circleId)
+                && (topicId == null || has(m, "topicIds", topicId))
+                && (verified == null || verified != 1 || verifiedUser(m.get("userId").getAsInt()))
+                && m.get("content").getAsString().contains(keyword)));
+        if (sortType != null && sortType == 1) {
+            moments.sort(Comparator.comparingInt((JsonObject m) -> -markCount("zans", 10, m.get("id").getAsInt())));
+        }
+        return page(r, moments, this::momentView);
+    }
+
+    private boolean verifiedUser(int id) {
+        JsonObject user = find("users", id);
+        return user != null && user.get("role").getAsInt() != 0;
+    }
+
+    /** CircleMomentsEntity: author, circle, attached song, playlist or singer, topics; likes and comments. */
+    private JsonObject momentView(JsonObject moment) {
+        JsonObject view = moment.deepCopy();
+        int id = moment.get("id").getAsInt();
+        for (String field : new String[]{"topicIds", "playlistId", "singerId"}) {
+            view.remove(field);
+        }
+        JsonObject author = find("users", moment.get("userId").getAsInt());
+        if (author != null) {
+            view.add("user", userView(author));
+        }
+        JsonObject circle = find("circles", moment.get("circleId").getAsInt());
+        if (circle != null) {
+            view.add("circle", circleView(circle));
+        }
+        JsonObject media = find("medias", moment.get("mediaId").getAsInt());
+        if (media != null) {
+            view.add("media", mediaView(media));
+        }
+        JsonObject playlist = moment.has("playlistId") ? find("playlists", moment.get("playlistId").getAsInt()) : null;
+        if (playlist != null) {
+            view.add("playlist", albumView("playlists", playlist));
+        }
+        JsonObject singer = moment.has("singerId") ? find("singers", moment.get("singerId").getAsInt()) : null;
+        if (singer != null) {
+            view.add("singer", singerView(singer, true));
+        }
+        JsonArray topics = new JsonArray();
+        for (JsonElement t : moment.getAsJsonArray("topicIds")) {
+            JsonObject topic = find("topics", t.getAsInt());
+            if (topic != null) {
+                JsonObject tv = topic.deepCopy();
+                tv.addProperty("momentCount", items("moments", m -> m.get("deleted").getAsInt() == 0
+                        && has(m, "topicIds", t.getAsInt())).size());
+                topics.add(tv);
+            }
+        }
+        view.add("topics", topics);
+        view.addProperty("zanCount", markCount("zans", 10, id));
+        view.addProperty("zanFlag", marked("zans", viewer, 10, id) != null ? 1 : 0);
+        view.addProperty("commentCount", commentCount("moments", id));
+        return view;
+    }
+
+    /** CircleEntity: its owner, fans count and the viewer's focusFlag. */
+    private JsonObject circleView(JsonObject circle) {
+        JsonObject view = circle.deepCopy();
+        int id = circle.get("id").getAsInt();
+        JsonObject owner = find("users", circle.get("userId").getAsInt());
+        if (owner != null) {
+            view.add("user", userView(owner));
+        }
+        view.addProperty("focusFlag", follows("circleFollows", viewer, id) ? 1 : 0);
+        view.addProperty("focusedCount", items("circleFollows", f -> f.get("targetId").getAsInt() == id).size());
+        return view;
+    }
+
     // ---- checks ----
 
     private static Fail fail(String message) {
@@ -623,6 +1079,28 @@ public final class BackendServer {
         }
     }
 
+    /** An optional int field: null when not sent or blank. */
+    private static Integer optInt(Req r, String key) {
+        String value = r.form.get(key);
+        return value == null || value.trim().isEmpty() ? null : intParam(r, key, key);
+    }
+
+    /** A field holding a non-empty JSON array of ids, as the app sends them with Gson. */
+    private static JsonArray idArray(Req r, String key) {
+        try {
+            JsonArray ids = JsonParser.parseString(param(r, key, "缺少参数：" + key)).getAsJsonArray();
+            for (JsonElement id : ids) {
+                id.getAsInt();
+            }
+            if (ids.size() > 0) {
+                return ids;
+            }
+        } catch (RuntimeException e) {
+            // answered below
+        }
+        throw fail("参数无效：" + key);
+    }
+
     private static double doubleParam(Req r, String key) {
         String value = param(r, key, "缺少位置信息");
         try {
@@ -659,6 +1137,52 @@ public final class BackendServer {
 
     // ---- data ----
 
+    /** The objects of collection that filter accepts, in stored order. */
+    private List<JsonObject> items(String collection, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            if (filter.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> items) {
+        items.sort(Comparator.comparingLong((JsonObject o) -> o.get("createTime").getAsLong()).reversed());
+        return items;
+    }
+
+    /** One page as {totalCount, list}: pageIndex counts from 0 (default 0), pageCount items a page (default all). */
+    private JsonObject page(Req r, List<JsonObject> items, Function<JsonObject, JsonObject> view) {
+        Integer index = optInt(r, "pageIndex"), count = optInt(r, "pageCount");
+        if ((index != null && index < 0) || (count != null && count <= 0)) {
+            throw fail("分页参数无效");
+        }
+        long from = index == null ? 0 : (long) index * (count == null ? items.size() : count);
+        long to = count == null ? items.size() : Math.min(items.size(), from + count);
+        JsonArray list = new JsonArray();
+        for (long i = from; i < to; i++) {
+            list.add(view.apply(items.get((int) i)));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", items.size());
+        out.add("list", list);
+        return out;
+    }
+
+    private static boolean has(JsonObject item, String idsField, int id) {
+        return item.has(idsField) && item.getAsJsonArray(idsField).contains(new JsonPrimitive(id));
+    }
+
+    private int nextId(String collection) {
+        int id = 0;
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return id + 1;
+    }
+
     private JsonObject find(String collection, int id) {
         for (JsonElement e : db.getAsJsonArray(collection)) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
@@ -690,7 +1214,7 @@ public final class BackendServer {
             } else if (collection.equals("singers")) {
                 out.add(singerView(item, true));
             } else {
-                out.add(albumView(item));
+                out.add(albumView(collection, item));
             }
         }
         return out;
@@ -714,6 +1238,8 @@ public final class BackendServer {
         }
         view.addProperty("focusingCount", following);
         view.addProperty("focusedCount", fans);
+        view.addProperty("focusingFlag", follows("follows", viewer, id) ? 1 : 0);
+        view.addProperty("focusedFlag", follows("follows", id, viewer) ? 1 : 0);
         for (JsonElement s : db.getAsJsonArray("singers")) {
             if (s.getAsJsonObject().get("userId").getAsInt() == id) {
                 view.add("singer", singerView(s.getAsJsonObject(), false));
@@ -732,7 +1258,7 @@ public final class BackendServer {
         return view;
     }
 
-    /** MediasEntity: singers, first singer, CD names and resources resolved from their ids. */
+    /** MediasEntity: singers, first singer, CD names and resources resolved from their ids; the viewer's flags. */
     private JsonObject mediaView(JsonObject media) {
         JsonObject view = media.deepCopy();
         view.remove("singerIds");
@@ -763,11 +1289,16 @@ public final class BackendServer {
             resources.add(media.get("resource").deepCopy());
             view.add("resources", resources);
         }
+        int id = media.get("id").getAsInt();
+        view.addProperty("favorFlag", marked("favors", viewer, 0, id) != null ? 1 : 0);
+        view.addProperty("zanFlag", marked("zans", viewer, 0, id) != null ? 1 : 0);
+        view.addProperty("zanCount", markCount("zans", 0, id));
+        view.addProperty("commentCount", commentCount("medias", id));
         return view;
     }
 
-    /** CDMediaItemEntity (playlist or CD): its songs and owner resolved from their ids. */
-    private JsonObject albumView(JsonObject album) {
+    /** CDMediaItemEntity (playlist, CD or radio): its songs and owner resolved from their ids, the viewer's favorFlag. */
+    private JsonObject albumView(String collection, JsonObject album) {
         JsonObject view = album.deepCopy();
         view.remove("mediaIds");
         view.add("medias", views("medias", album.getAsJsonArray("mediaIds")));
@@ -775,6 +1306,9 @@ public final class BackendServer {
         if (owner != null) {
             view.add("user", userView(owner));
         }
+        int id = album.get("id").getAsInt();
+        view.addProperty("favorFlag", marked("favors", viewer, ALBUM_TYPES.get(collection), id) != null ? 1 : 0);
+        view.addProperty("commentCount", commentCount(collection, id));
         return view;
     }
 
