@@ -906,6 +906,9 @@ public final class BackendServer {
         if (author != null) {
             view.add("user", userView(author));
         }
+        // the app likes a comment through its targetType / targetId (CommentListActivity, MomentDetailActivity)
+        view.addProperty("targetType", 6);
+        view.addProperty("targetId", id);
         view.addProperty("zanCount", markCount("zans", 6, id));
         view.addProperty("zanFlag", marked("zans", viewer, 6, id) != null ? 1 : 0);
         return view;
