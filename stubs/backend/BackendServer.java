@@ -149,6 +149,19 @@ public final class BackendServer {
         route("focus/create", r -> focus(r, true));
         route("focus/delete", r -> focus(r, false));
         route("moment/getList", this::momentList);
+        // mine, messages, VIP and creator certification
+        route("my/update", this::myUpdate);
+        route("user/info", this::userInfo);
+        route("focus/getUserListByFocusing", r -> followList(r, true));
+        route("focus/getUserListByFocused", r -> followList(r, false));
+        route("favor/getMediaList", r -> markedMedias(r, "favors", meOr(r, optInt(r, "userId"))));
+        route("zan/getMediaList", r -> markedMedias(r, "zans", meOr(r, null)));
+        route("my/getPlaybackList", this::playbackList);
+        route("message/getSummary", this::messageSummary);
+        route("message/getList", this::messageList);
+        route("order/getVipMenuList", this::vipMenuList);
+        route("common/getCountryList", r -> db.getAsJsonArray("countries").deepCopy());
+        route("my/submitUserVerification", this::submitVerification);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -536,7 +549,7 @@ public final class BackendServer {
         user.addProperty("serialNo", String.valueOf(10000000 + id));
         user.addProperty("vipExpireTime", 0L);
         user.addProperty("langType", 0);
-        user.addProperty("nimAccid", "ji" + id);
+        user.add("nimAccid", user.get("serialNo"));
         user.addProperty("nimToken", randomHex(8));
         user.add("verifications", new JsonArray());
         users.add(user);
@@ -938,6 +951,7 @@ public final class BackendServer {
             JsonObject f = new JsonObject();
             f.addProperty("userId", userId);
             f.addProperty("targetId", targetId);
+            f.addProperty("createTime", System.currentTimeMillis());
             db.getAsJsonArray(set).add(f);
         } else {
             db.getAsJsonArray(set).asList().removeIf(e -> e.getAsJsonObject().get("userId").getAsInt() == userId
@@ -1033,6 +1047,276 @@ public final class BackendServer {
         return view;
     }
 
+    // ---- mine, messages, VIP and creator certification ----
+
+    /** The fields sent change: nickName, headPhotoPath, backgroundPath (OSS object names), sex, birthDate, cityId. */
+    private JsonElement myUpdate(Req r) {
+        JsonObject user = currentUser(r);
+        for (String field : new String[]{"nickName", "headPhotoPath", "backgroundPath"}) {
+            if (r.form.containsKey(field)) {
+                user.addProperty(field, param(r, field, field.equals("nickName") ? "昵称不能为空" : "缺少图片"));
+            }
+        }
+        Integer sex = optInt(r, "sex"), cityId = optInt(r, "cityId");
+        if (sex != null && (sex < 0 || sex > 2)) {
+            throw fail("性别无效");
+        }
+        if (cityId != null && !isArea(cityId)) {
+            throw fail("地区无效");
+        }
+        if (r.form.containsKey("birthDate")) {
+            long birth = longParam(r, "birthDate");
+            if (birth > System.currentTimeMillis()) {
+                throw fail("生日无效");
+            }
+            user.addProperty("birthDate", birth);
+        }
+        if (sex != null) {
+            user.addProperty("sex", sex);
+        }
+        if (cityId != null) {
+            user.addProperty("cityId", cityId);
+        }
+        return null;
+    }
+
+    private JsonElement userInfo(Req r) {
+        JsonObject user = find("users", intParam(r, "userId", "userId"));
+        if (user == null) {
+            throw fail("用户不存在");
+        }
+        return userView(user);
+    }
+
+    /** A city or district id of the province list. */
+    private boolean isArea(int id) {
+        for (JsonElement p : db.getAsJsonArray("provinces")) {
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("citys")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == id
+                        || !items(c.getAsJsonObject().getAsJsonArray("districts"), d -> d.get("id").getAsInt() == id).isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** userId when one is sent (not 0), else the current user's id. */
+    private int meOr(Req r, Integer userId) {
+        return userId != null && userId != 0 ? userId : currentUser(r).get("id").getAsInt();
+    }
+
+    /** UserListEntity: whom userId (0 or none: the current user) follows, or who follows them; newest first. */
+    private JsonElement followList(Req r, boolean following) {
+        int id = meOr(r, optInt(r, "userId"));
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonObject f : items("follows", f -> f.get(following ? "userId" : "targetId").getAsInt() == id)) {
+            JsonObject user = find("users", f.get(following ? "targetId" : "userId").getAsInt());
+            if (user != null) {
+                users.add(0, user);
+            }
+        }
+        return page(r, users, this::userView);
+    }
+
+    /** MediasListEntity of the media of type (0 songs, 1 videos) the user favored or liked, newest first. */
+    private JsonElement markedMedias(Req r, String set, int userId) {
+        int type = intParam(r, "type", "type");
+        List<JsonObject> medias = new ArrayList<>();
+        for (JsonObject m : newestFirst(items(set, m -> m.get("userId").getAsInt() == userId
+                && m.get("targetType").getAsInt() == 0))) {
+            JsonObject media = find("medias", m.get("targetId").getAsInt());
+            if (media != null && media.get("type").getAsInt() == type) {
+                medias.add(media);
+            }
+        }
+        return page(r, medias, this::mediaView);
+    }
+
+    /** RecentlyMediaEntity list: what my/notifyPlayback stored for the current user of mediaType, newest first. */
+    private JsonElement playbackList(Req r) {
+        int userId = currentUser(r).get("id").getAsInt(), type = intParam(r, "mediaType", "mediaType");
+        List<JsonObject> plays = newestFirst(items("playbacks", p -> p.get("userId").getAsInt() == userId
+                && p.get("mediaType").getAsInt() == type));
+        return page(r, plays, p -> {
+            JsonObject view = new JsonObject();
+            view.add("media", mediaView(find("medias", p.get("mediaId").getAsInt())));
+            view.add("createTime", p.get("createTime"));
+            return view;
+        }).get("list");
+    }
+
+    /** Message types of message/getList, as MessageFragment opens them. */
+    private static final int MSG_SYSTEM = 0, MSG_ZAN = 1, MSG_COMMENT = 2, MSG_FOCUS = 3, MSG_CALL = 4;
+    private static final Map<String, String> NOUNS = Map.of("medias", "作品", "playlists", "歌单", "cds", "专辑",
+            "radios", "电台", "moments", "动态", "comments", "评论");
+
+    /** MessageSummaryEntity: unread count and newest message of the system, fans, comment and like messages. */
+    private JsonElement messageSummary(Req r) {
+        JsonObject user = currentUser(r), out = new JsonObject();
+        String[] names = {"system", "zan", "comment", "focus"};
+        for (int type = MSG_SYSTEM; type <= MSG_FOCUS; type++) {
+            List<JsonObject> messages = messages(user, type);
+            JsonObject item = new JsonObject();
+            item.addProperty("unreadCount", messages.stream().filter(m -> m.get("readFlag").getAsInt() == 0).count());
+            if (!messages.isEmpty()) {
+                item.add("latest", messages.get(0));
+            }
+            out.add(names[type], item);
+        }
+        return out;
+    }
+
+    /** MessageItemEntity of one type, newest first; the type counts as read from now on. */
+    private JsonElement messageList(Req r) {
+        JsonObject user = currentUser(r);
+        int type = intParam(r, "type", "type");
+        if (type < MSG_SYSTEM || type > MSG_CALL) {
+            throw fail("消息类型无效");
+        }
+        JsonObject list = page(r, messages(user, type), m -> m);
+        if (!user.has("messageReads")) {
+            user.add("messageReads", new JsonObject());
+        }
+        user.getAsJsonObject("messageReads").addProperty(String.valueOf(type), System.currentTimeMillis());
+        return list;
+    }
+
+    /**
+     * The user's messages of a type as LatestEntity, newest first, made from what others stored: likes of
+     * the user's works, moments and comments, comments on them, follows, @ mentions in comments (contentExtras);
+     * system notices come from systemMessages (userId 0: everyone). readFlag: not newer than the type's last read.
+     */
+    private List<JsonObject> messages(JsonObject user, int type) {
+        int me = user.get("id").getAsInt();
+        List<JsonObject> out = new ArrayList<>();
+        if (type == MSG_SYSTEM) {
+            for (JsonObject s : items("systemMessages", s -> s.get("userId").getAsInt() == 0 || s.get("userId").getAsInt() == me)) {
+                out.add(message(type, s, 0, s.get("title").getAsString(), s.get("content").getAsString(), null, null));
+                out.get(out.size() - 1).add("targetType", s.get("targetType"));
+                out.get(out.size() - 1).add("targetId", s.get("targetId"));
+            }
+        } else if (type == MSG_FOCUS) {
+            for (JsonObject f : items("follows", f -> f.get("targetId").getAsInt() == me)) {
+                JsonObject m = message(type, f, f.get("userId").getAsInt(), "关注了你", "", null, null);
+                m.addProperty("targetType", 11);
+                m.add("targetId", f.get("userId"));
+                out.add(m);
+            }
+        } else if (type == MSG_ZAN) {
+            for (JsonObject z : items("zans", z -> z.get("userId").getAsInt() != me)) {
+                String collection = targetCollection("zans", z.get("targetType").getAsInt());
+                JsonObject target = find(collection, z.get("targetId").getAsInt());
+                if (target != null && target.get("userId").getAsInt() == me) {
+                    out.add(message(type, z, z.get("userId").getAsInt(), "赞了你的" + NOUNS.get(collection), "", collection, target));
+                }
+            }
+        } else {
+            for (JsonObject c : items("comments", c -> c.get("userId").getAsInt() != me)) {
+                String collection = targetCollection("comments", c.get("targetType").getAsInt());
+                JsonObject target = find(collection, c.get("targetId").getAsInt());
+                boolean mine = target != null && target.get("userId").getAsInt() == me;
+                if (type == MSG_COMMENT ? mine : mentions(c, me)) {
+                    out.add(message(type, c, c.get("userId").getAsInt(), type == MSG_COMMENT ? "评论了你的"
+                            + NOUNS.get(collection) : "在评论中@了你", c.get("content").getAsString(), "comments", c));
+                }
+            }
+        }
+        long read = user.has("messageReads") && user.getAsJsonObject("messageReads").has(String.valueOf(type))
+                ? user.getAsJsonObject("messageReads").get(String.valueOf(type)).getAsLong() : 0;
+        for (JsonObject m : out) {
+            m.addProperty("readFlag", m.get("createTime").getAsLong() <= read ? 1 : 0);
+        }
+        return newestFirst(out);
+    }
+
+    /** One LatestEntity; target (in collection) names what it opens: a liked comment opens what it comments. */
+    private JsonObject message(int type, JsonObject source, int fromId, String title, String content,
+                               String collection, JsonObject target) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("title", title);
+        m.addProperty("content", content);
+        m.addProperty("createTime", source.has("createTime") ? source.get("createTime").getAsLong() : 0);
+        JsonObject from = find("users", fromId);
+        if (from != null) {
+            m.add("fromUser", userView(from));
+        }
+        if (collection != null && collection.equals("comments")) {
+            collection = targetCollection("comments", target.get("targetType").getAsInt());
+            target = find(collection, target.get("targetId").getAsInt());
+        }
+        if (target != null) {
+            int id = target.get("id").getAsInt();
+            m.addProperty("targetType", collection.equals("medias") ? target.get("type").getAsInt()
+                    : collection.equals("moments") ? 5 : ALBUM_TYPES.get(collection));
+            m.addProperty("targetId", id);
+            if (collection.equals("medias")) {
+                m.add("media", mediaView(target));
+            }
+            JsonArray files = target.getAsJsonArray("files");
+            m.addProperty("imagePath", target.has("imagePath") ? target.get("imagePath").getAsString()
+                    : files != null && files.size() > 0 ? files.get(0).getAsJsonObject().get("path").getAsString() : "");
+        }
+        return m;
+    }
+
+    /** VipCenterEntity: the VIP centre's picture and the plans. */
+    private JsonElement vipMenuList(Req r) {
+        JsonObject out = new JsonObject();
+        out.add("vipImagePath", db.get("vipImagePath"));
+        out.add("vipMenuList", db.getAsJsonArray("vipMenus").deepCopy());
+        return out;
+    }
+
+    /** Big-V (role 1, with url) or star (role 3, with licensePath) certification: kept pending review. */
+    private JsonElement submitVerification(Req r) {
+        JsonObject user = currentUser(r);
+        int role = intParam(r, "role", "role");
+        if (role != 1 && role != 3) {
+            throw fail("认证类型无效");
+        }
+        String[] fields = {"headPhotoPath", "backgroundPath", "stageName", "sex", "birthDate", "cityId", "description",
+                "profiles", "cardType", "cardFrontPath", "cardBackPath", "cardNo", "realName", "countryId", "email",
+                role == 1 ? "url" : "licensePath"};
+        JsonObject verification = new JsonObject();
+        for (String field : fields) {
+            verification.addProperty(field, param(r, field, "请完善认证资料：" + field));
+        }
+        if (find("countries", intParam(r, "countryId", "countryId")) == null) {
+            throw fail("国家或地区无效");
+        }
+        int id = 0;
+        for (JsonElement u : db.getAsJsonArray("users")) {
+            for (JsonElement v : u.getAsJsonObject().getAsJsonArray("verifications")) {
+                if (v.getAsJsonObject().get("status").getAsInt() == 0 && u == user) {
+                    throw fail("认证申请审核中，请耐心等待");
+                }
+                id = Math.max(id, v.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        verification.addProperty("id", id + 1);
+        verification.addProperty("role", role);
+        verification.addProperty("status", 0);
+        verification.addProperty("createTime", System.currentTimeMillis());
+        user.getAsJsonArray("verifications").add(verification);
+        return null;
+    }
+
+    /** The comment's contentExtras (a JSON array of CommentCallEntity) names the user. */
+    private static boolean mentions(JsonObject comment, int userId) {
+        try {
+            for (JsonElement call : JsonParser.parseString(comment.get("contentExtras").getAsString()).getAsJsonArray()) {
+                if (call.getAsJsonObject().get("userId").getAsInt() == userId) {
+                    return true;
+                }
+            }
+        } catch (RuntimeException e) {
+            // no mentions
+        }
+        return false;
+    }
+
     // ---- checks ----
 
     private static Fail fail(String message) {
@@ -1104,6 +1388,14 @@ public final class BackendServer {
         throw fail("参数无效：" + key);
     }
 
+    private static long longParam(Req r, String key) {
+        try {
+            return Long.parseLong(param(r, key, "缺少参数：" + key));
+        } catch (NumberFormatException e) {
+            throw fail("参数无效：" + key);
+        }
+    }
+
     private static double doubleParam(Req r, String key) {
         String value = param(r, key, "缺少位置信息");
         try {
@@ -1142,8 +1434,12 @@ public final class BackendServer {
 
     /** The objects of collection that filter accepts, in stored order. */
     private List<JsonObject> items(String collection, Predicate<JsonObject> filter) {
+        return items(db.getAsJsonArray(collection), filter);
+    }
+
+    private static List<JsonObject> items(JsonArray array, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : db.getAsJsonArray(collection)) {
+        for (JsonElement e : array) {
             if (filter.test(e.getAsJsonObject())) {
                 out.add(e.getAsJsonObject());
             }

@@ -16,13 +16,12 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * A local IM client that contacts nothing. It keeps only the login state: a login with a
- * non-empty account and token succeeds, and online-status observers hear each change. No
- * messages, contacts or profiles ever arrive.
+ * A local IM client that contacts nothing. It keeps the login state (a login with a non-empty
+ * account and token succeeds, and online-status observers hear each change) and the recent
+ * contacts: the conversations the kit opened. No messages or profiles ever arrive.
  */
 public class NIMClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -35,6 +34,33 @@ public class NIMClient {
         }
     }
 
+    /** The kit opened a conversation with account: it heads the recent contacts. */
+    public static void openConversation(String account) {
+        CLIENT.recents.removeIf(c -> c.getContactId().equals(account));
+        long time = System.currentTimeMillis();
+        CLIENT.recents.add(0, new RecentContact() {
+            @Override
+            public String getContactId() {
+                return account;
+            }
+
+            @Override
+            public String getContent() {
+                return "";
+            }
+
+            @Override
+            public long getTime() {
+                return time;
+            }
+
+            @Override
+            public int getUnreadCount() {
+                return 0;
+            }
+        });
+    }
+
     /** Returns the service for AuthService, AuthServiceObserver, MsgService, UserService or MiscService. */
     public static <T> T getService(Class<T> service) {
         return service.cast(CLIENT);
@@ -43,6 +69,7 @@ public class NIMClient {
     private static final class Client implements AuthService, AuthServiceObserver, MsgService, UserService, MiscService {
         private final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
         private StatusCode status = StatusCode.UNLOGIN;
+        private final List<RecentContact> recents = new ArrayList<>();
 
         @Override
         public InvocationFuture<LoginInfo> login(LoginInfo info) {
@@ -71,12 +98,12 @@ public class NIMClient {
 
         @Override
         public InvocationFuture<List<RecentContact>> queryRecentContacts() {
-            return new Call<>(null, Collections.<RecentContact>emptyList(), 200);
+            return new Call<>(null, new ArrayList<>(recents), 200);
         }
 
-        /** Nothing is stored, so there is nothing to delete. */
         @Override
         public void deleteRecentContact(RecentContact contact) {
+            recents.remove(contact);
         }
 
         @Override

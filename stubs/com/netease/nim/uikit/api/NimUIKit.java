@@ -48,7 +48,8 @@ public class NimUIKit {
         });
     }
 
-    /** Would open a one-to-one chat with the account; there is no chat screen, so it opens nothing. */
+    /** Opens a one-to-one chat with the account; there is no chat screen, so it only becomes a recent contact. */
     public static void startP2PSession(Context context, String account) {
+        NIMClient.openConversation(account);
     }
 }

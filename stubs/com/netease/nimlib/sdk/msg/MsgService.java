@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import java.util.List;
 
 public interface MsgService {
-    /** Conversations with messages; this client never receives any, so the list is empty. */
+    /** The conversations opened, newest first. */
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
     void deleteRecentContact(RecentContact contact);

@@ -7,15 +7,14 @@ import android.content.Intent;
 import com.netease.nim.uikit.common.media.imagepicker.option.ImagePickerOption;
 
 /**
- * The kit's own picker screen does not exist here, so this opens the system content picker for
- * images. Its result carries the chosen Uri, not the kit's "extra_result_items" list.
+ * Opens the picker screen (ImagePickerActivity); its result carries the picked images under
+ * "extra_result_items".
  */
 public class ImagePickerLauncher {
 
     public static void selectImage(Activity activity, int requestCode, ImagePickerOption option) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, option.isMultiMode());
+        Intent intent = new Intent(activity, ImagePickerActivity.class);
+        intent.putExtra(ImagePickerActivity.EXTRA_MULTI, option.isMultiMode());
         activity.startActivityForResult(intent, requestCode);
     }
 }

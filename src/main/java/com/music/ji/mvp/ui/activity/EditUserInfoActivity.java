@@ -153,6 +153,7 @@ public class EditUserInfoActivity extends BaseTitleActivity<EditUserInfoPresente
                 public void run() {
                     List<ProvinceEntity> provinceList = Constant.provinceList;
                     for(ProvinceEntity provinceEntity:provinceList){
+                        if (cityName != null) break;
                         provinceName = provinceEntity.getName();
                         List<CityEntity> cityList = provinceEntity.getCitys();
                         for(final CityEntity cityEntity:cityList){

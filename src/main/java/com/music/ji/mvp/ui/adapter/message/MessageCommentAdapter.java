@@ -17,6 +17,8 @@ import com.music.ji.app.Constant;
 import com.music.ji.mvp.model.entity.BannerEntity;
 import com.music.ji.mvp.model.entity.LatestEntity;
 import com.music.ji.mvp.model.entity.MediasUserEntity;
+import com.music.ji.mvp.ui.activity.MainActivity;
+import com.music.ji.util.ClickTransUtils;
 import com.music.ji.util.AppUtils;
 import com.music.ji.util.FormatHelper;
 import com.music.ji.util.ImgUrlUtils;
@@ -41,6 +43,7 @@ public class MessageCommentAdapter extends BaseQuickAdapter<LatestEntity, BaseVi
                 item.setTargetId(entity.getTargetId());
                 item.setTargetType(entity.getTargetType());
                 item.setType(entity.getType());
+                ClickTransUtils.skipBanner((MainActivity) getContext(), item, fragment);
             }
         });
 

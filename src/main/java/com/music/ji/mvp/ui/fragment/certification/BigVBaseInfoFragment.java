@@ -147,6 +147,7 @@ public class BigVBaseInfoFragment extends HBaseFragment {
         // Show the user's saved city (or district) with its province and city names
         if(userData.getCityId()>0&&Constant.provinceList!=null) {
             for (ProvinceEntity pe : Constant.provinceList) {
+                if (cityName != null) break;
                 provinceName=pe.getName();
                 for (CityEntity cityEntity : pe.getCitys()) {
                     if(cityEntity.getId()==userData.getCityId()){
