@@ -160,6 +160,8 @@ public final class BackendServer {
         route("message/getSummary", this::messageSummary);
         route("message/getList", this::messageList);
         route("order/getVipMenuList", this::vipMenuList);
+        route("order/charge", this::vipCharge);
+        route("order/pay", this::orderPay);
         route("common/getCountryList", r -> db.getAsJsonArray("countries").deepCopy());
         route("my/submitUserVerification", this::submitVerification);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -234,6 +236,32 @@ public final class BackendServer {
         version.addProperty("description", description);
         version.addProperty("downloadUrl", "https://app.example/download/app-" + versionName + ".apk");
         db.getAsJsonArray("appVersions").add(version);
+    }
+
+    /**
+     * The payment service's notice that an order sent to payment (order/pay) is paid; a VIP charge order
+     * extends the user's VIP by its plan's days from the later of now and the current expiry. Only a test calls it.
+     */
+    public synchronized void markPaid(int orderId) {
+        JsonObject order = find("orders", orderId);
+        if (order == null || order.get("status").getAsInt() != ORDER_UNPAID || !order.has("payType")) {
+            throw new IllegalStateException("order " + orderId + " is not waiting for a payment");
+        }
+        order.addProperty("status", ORDER_PAID);
+        order.addProperty("payTime", System.currentTimeMillis());
+        if (order.has("vipMenuId")) {
+            JsonObject user = find("users", order.get("userId").getAsInt());
+            long from = Math.max(System.currentTimeMillis(), user.get("vipExpireTime").getAsLong());
+            long days = find("vipMenus", order.get("vipMenuId").getAsInt()).get("days").getAsLong();
+            user.addProperty("vipExpireTime", from + days * 24 * 3600 * 1000);
+        }
+    }
+
+    /** Copies of the orders of the user with this phone, oldest first. */
+    public synchronized List<JsonObject> orders(String phone) {
+        List<JsonObject> out = new ArrayList<>();
+        items("orders", o -> o.get("userId").equals(userByPhone(phone).get("id"))).forEach(o -> out.add(o.deepCopy()));
+        return out;
     }
 
     /** A copy of the runtime config the server hands out. */
@@ -1266,6 +1294,64 @@ public final class BackendServer {
         JsonObject out = new JsonObject();
         out.add("vipImagePath", db.get("vipImagePath"));
         out.add("vipMenuList", db.getAsJsonArray("vipMenus").deepCopy());
+        return out;
+    }
+
+    private static final int ORDER_UNPAID = 0, ORDER_PAID = 1;
+
+    /** An unpaid charge order for a VIP plan, paid through order/pay; answers OrderCreateEntity. */
+    private JsonElement vipCharge(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject menu = find("vipMenus", intParam(r, "vipMenuId", "vipMenuId"));
+        if (menu == null) {
+            throw fail("会员套餐不存在");
+        }
+        JsonObject order = new JsonObject();
+        int id = nextId("orders");
+        order.addProperty("id", id);
+        order.addProperty("serialNo", String.format("YJ%tY%<tm%<td%05d", System.currentTimeMillis(), id));
+        order.add("userId", user.get("id"));
+        order.addProperty("status", ORDER_UNPAID);
+        order.addProperty("createTime", System.currentTimeMillis());
+        order.add("payAmount", menu.get("price"));
+        order.add("vipMenuId", menu.get("id"));
+        db.getAsJsonArray("orders").add(order);
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", id);
+        return out;
+    }
+
+    /** WxPayEntity for the user's unpaid order: WeChat (payType 0) or Alipay (1) trade info; paid only by markPaid. */
+    private JsonElement orderPay(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject order = find("orders", intParam(r, "orderId", "orderId"));
+        int payType = intParam(r, "payType", "payType");
+        if (order == null || !order.get("userId").equals(user.get("id"))) {
+            throw fail("订单不存在");
+        }
+        if (order.get("status").getAsInt() != ORDER_UNPAID) {
+            throw fail("订单当前状态不能支付");
+        }
+        if (payType != 0 && payType != 1) {
+            throw fail("不支持的支付方式");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("payType", payType);
+        String serialNo = order.get("serialNo").getAsString(), amount = order.get("payAmount").getAsString();
+        if (payType == 0) {
+            JsonObject trade = new JsonObject();
+            trade.addProperty("appid", "wx-local-app-id");
+            trade.addProperty("partnerid", "1900000109");
+            trade.addProperty("prepayid", "wx" + randomHex(14));
+            trade.addProperty("noncestr", randomHex(16));
+            trade.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            trade.addProperty("sign", md5(trade + serialNo + amount).toUpperCase());
+            out.add("wxpayTradeInfo", trade);
+        } else {
+            String info = "out_trade_no=" + serialNo + "&total_amount=" + amount;
+            out.addProperty("alipayTradeInfo", info + "&sign=" + md5(info));
+        }
+        order.addProperty("payType", payType);
         return out;
     }
 
