@@ -193,6 +193,8 @@ public class MineTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_edit).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_action).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_nim).getVisibility());
+        row(page, R.id.rv_list, "深夜独处");
+        row(profile.getChildFragmentManager().getFragments().get(1).getView(), R.id.rv_list, "第一次去看现场");
 
         // following: 周一鸣 and 夏川; 周一鸣's profile from his avatar
         Host.click(page.findViewById(R.id.tv_action_num));
@@ -225,6 +227,8 @@ public class MineTest extends AppTest {
         pickerOk();
         Host.click(edit.findViewById(R.id.rl_area));
         pickerOk();
+        Host.click(edit.findViewById(R.id.rl_birthday));
+        pickerOk();
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.click(edit.findViewById(R.id.rl_user_head));
@@ -242,6 +246,8 @@ public class MineTest extends AppTest {
         JsonObject saved = Host.BACKEND.user(ME);
         assertEquals(0, saved.get("sex").getAsInt());
         assertEquals(110100, saved.get("cityId").getAsInt());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("1990-07-15").getTime(),
+                saved.get("birthDate").getAsLong());
         String head = saved.get("headPhotoPath").getAsString();
         assertFalse(head.equals("img/user/1.jpg"));
         assertTrue(new File(Host.app().getFilesDir(), "oss/" + head).isFile());

@@ -242,7 +242,7 @@ public class EditUserInfoActivity extends BaseTitleActivity<EditUserInfoPresente
                     tv_birthday.setText(year+"/"+month+"/"+day);
                     // The label uses slashes, while the value sent is converted to millis from the
                     // dash-joined form.
-                    mPresenter.updateUserInfo("birthDate",TimeUtils.string2Millis(year+"-"+month+"-"+day));
+                    mPresenter.updateUserInfo("birthDate",TimeUtils.string2Millis(year+"-"+month+"-"+day, "yyyy-MM-dd"));
                 }
             });
             // While scrolling, the title shows the date under the wheels, e.g. "1990-7-15".
