@@ -1,6 +1,7 @@
 package com.music.ji.mvp.ui.activity.base;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.music.ji.R;
@@ -35,6 +36,14 @@ public abstract class BaseActivity<P extends IPresenter> extends HBaseActivity<P
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         dialog = new ProgressDialog(this);
+    }
+
+    /**
+     * Every screen shows the language the app holds (App.languageId).
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(BaseTitleActivity.changeAppLanguage(newBase));
     }
 
     @Override

@@ -47,6 +47,14 @@ public abstract class BaseTitleActivity<P extends IPresenter> extends HBaseTitle
         setBackButton(true);
     }
 
+    /**
+     * Every screen shows the language the app holds (App.languageId).
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(changeAppLanguage(newBase));
+    }
+
     @Override
     public void showLoading() {
         SocializeUtils.safeShowDialog(dialog);
@@ -93,7 +101,7 @@ public abstract class BaseTitleActivity<P extends IPresenter> extends HBaseTitle
      * shared Resources are updated in place, and the returned context carries the same config.
      * HToast is re-initialised with that context so later toasts use the new locale.
      */
-    public Context changeAppLanguage(Context context) {
+    public static Context changeAppLanguage(Context context) {
         Locale targetLocale = Locale.CHINESE;
         if (App.getApp().languageId == 1) {
             targetLocale = Locale.FRANCE;
