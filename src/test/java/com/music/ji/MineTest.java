@@ -261,6 +261,17 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void aSingerOpensTheirSingerPageFromTheEditor() {
+        MainActivity main = openMine("13800000003", "654321");
+        Host.click(shown(main).getView().findViewById(R.id.rl_user_head));
+        Host.click(shown(main).getView().findViewById(R.id.tv_edit));
+        EditUserInfoActivity edit = (EditUserInfoActivity) Host.follow();
+        assertEquals("夏川", text(edit.getWindow().getDecorView(), R.id.tv_home));
+        Host.click(edit.findViewById(R.id.rl_home));
+        assertEquals(1, ((SingerActivity) Host.follow()).getIntent().getIntExtra("singerId", 0));
+    }
+
+    @Test
     public void profileFieldsAreChecked() {
         Host.loggedIn(ME, "123456");
         for (String[] bad : new String[][]{{"nickName", " "}, {"sex", "5"}, {"cityId", "999"},
@@ -316,6 +327,7 @@ public class MineTest extends AppTest {
 
         Host.click(shown(main).getView().findViewById(R.id.ll_recently));
         View recent = shown(main).getView();
+        assertEquals(main.getString(R.string.recently_song), text(recent, R.id.tv_title));
         View newest = row(recent, R.id.rv_song_list, "纸飞机");
         RecyclerView list = recent.findViewById(R.id.rv_song_list);
         assertEquals(0, list.indexOfChild(newest));
