@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.music.ji.app.App;
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.ui.activity.EditUserInfoActivity;
 import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
@@ -217,6 +218,7 @@ public class MineTest extends AppTest {
     @Test
     public void editingMyProfileSavesItAndMineShowsIt() throws Exception {
         MainActivity main = openMine();
+        App.getApp().initUmeng(); // the uploads start with the app on a device that already agreed
         Host.click(shown(main).getView().findViewById(R.id.rl_user_head));
         Host.click(shown(main).getView().findViewById(R.id.tv_edit));
         ActivityController<EditUserInfoActivity> controller = Robolectric.buildActivity(EditUserInfoActivity.class,
@@ -395,6 +397,9 @@ public class MineTest extends AppTest {
         Host.waitUntil("the recent chat", () -> chats.getData().size() == 1
                 && list.findViewHolderForAdapterPosition(chats.getHeaderLayoutCount()) != null);
         assertEquals("10000002", chats.getData().get(0).getContactId());
+        shown(main).onResume(); // back from another screen: the summary comes again, still one system row
+        Host.run(1000);
+        assertEquals(1, chats.getHeaderLayoutCount());
         View chat = list.findViewHolderForAdapterPosition(chats.getHeaderLayoutCount()).itemView;
         Host.click(chat);
         assertNull("a VIP chats", Host.dialog());

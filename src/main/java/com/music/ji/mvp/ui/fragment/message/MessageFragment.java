@@ -124,6 +124,7 @@ public class MessageFragment extends HBaseFragment<MessagePresenter> implements 
     @Override
     public void handleSummary(MessageSummaryEntity data) {
         if (data.getSystem() != null && data.getSystem().getLatest() != null) {
+            if (header != null) mAdapter.removeHeaderView(header);
             header = LayoutInflater.from(getContext()).inflate(R.layout.list_item_message, null);
             mAdapter.addHeaderView(header);
             TextView tv_title = header.findViewById(R.id.tv_title);
