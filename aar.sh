@@ -31,8 +31,9 @@ explode() { # $1 = .aar, $2 = class dir; echoes the unpacked dir
   echo "$d"
 }
 mkdir -p "$X" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
-# com.lannovio.demo: the R package of the base library, whose resources live in src/main/res too
-RES=(-S "$B/src/main/res"); PKGS=(com.lannovio.demo)
+# com.lannovio.demo: the R package of the base library, whose resources live in src/main/res too;
+# com.melvovan.wxdlnasenderdemo: the DLNA-sender demo program's, from src/demo/res
+RES=(-S "$B/src/main/res" -S "$B/src/demo/res"); PKGS=(com.lannovio.demo com.melvovan.wxdlnasenderdemo)
 for a in "$T"/aar/main/*.aar; do
   d=$(explode "$a" "$T/classes")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
@@ -58,4 +59,12 @@ cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=$(pkg_of "$B/src/main/AndroidManifest.xml")
+P
+# the DLNA-sender demo program: the same resources (so the same ids) under its own manifest
+aapt package -f --auto-add-overlay --no-version-vectors \
+  -M "$B/src/demo/AndroidManifest.xml" "${RES[@]}" -I "$FW" -F "$T/demo.ap_"
+cat > "$T/test-classes/com/android/tools/demo_test_config.properties" <<P
+android_merged_manifest=$B/src/demo/AndroidManifest.xml
+android_resource_apk=$T/demo.ap_
+android_custom_package=$(pkg_of "$B/src/demo/AndroidManifest.xml")
 P

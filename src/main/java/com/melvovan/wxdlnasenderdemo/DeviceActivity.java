@@ -35,6 +35,7 @@ import com.pelnemex.dlnasender.api.util.Util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -77,9 +78,15 @@ public class DeviceActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // The launching intent must carry a "bean" extra. Only the first entry's URL becomes
-        // mMediaPath.
+        // The launching intent carries a "bean" extra or a "url" one. Only the first entry's URL
+        // becomes mMediaPath.
         urlBeans = (UrlBeans) bundle.getSerializable("bean");
+        if (urlBeans == null) {
+            // WXDLNASenderActivity sends one "url" with its "decryptKey" and "decryptIv"
+            urlBeans = new UrlBeans(Collections.singletonList(new UrlBean(bundle.getString("url"), "", Constant.Resolution.STD)));
+            decryptKey = bundle.getString("decryptKey", "");
+            decryptIv = bundle.getString("decryptIv", "");
+        }
         if (urlBeans != null && urlBeans.getUrlBeans() != null && urlBeans.getUrlBeans().size() > 0) {
             mMediaPath = urlBeans.getUrlBeans().get(0).getUrl();
         }
@@ -450,7 +457,7 @@ public class DeviceActivity extends AppCompatActivity {
         try {
             Date d = format.parse(p);
             if (null != d) {
-                curPosition = d.getSeconds();
+                curPosition = d.getHours() * 3600L + d.getMinutes() * 60L + d.getSeconds();
             }
             Log.e(TAG, "change2s: curPosition = " + curPosition);
         } catch (ParseException e) {

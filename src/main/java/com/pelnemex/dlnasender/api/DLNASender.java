@@ -1,35 +1,23 @@
 package com.pelnemex.dlnasender.api;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.view.ContextThemeWrapper;
 
 import com.pelnemex.dlnasender.ContextHolder;
 import com.pelnemex.dlnasender.DLNAController;
 import com.pelnemex.dlnasender.DLNAManager;
-import com.pelnemex.dlnasender.DLNAManager$1;
-import com.pelnemex.dlnasender.DLNAManager$2;
-import com.pelnemex.dlnasender.DLNAManager$3;
-import com.pelnemex.dlnasender.NginxHelper;
 import com.pelnemex.dlnasender.api.bean.DeviceInfo;
 import com.pelnemex.dlnasender.api.bean.MediaInfo;
 import com.pelnemex.dlnasender.api.listener.DLNADeviceConnectListener;
 import com.pelnemex.dlnasender.api.listener.DLNARegistryListener;
 import com.pelnemex.dlnasender.api.listener.WXDLNAMethodCallback;
 import com.pelnemex.dlnasender.api.listener.WxDlnaSenderInitCallback;
-import com.pelnemex.dlnasender.api.service.DLNABrowserService;
 import com.pelnemex.dlnasender.listener.DLNAManagerListener;
 import com.pelnemex.dlnasender.manager.TaskManager;
 import com.pelnemex.sdk.manager.WxActiveManager;
 import com.pelnemex.sdk.model.ActiveResult;
 import com.pelnemex.wxcastcommonlib.WxCastCommonApplication;
 import com.pelnemex.wxcastcommonlib.logger.WXCastLog;
-import com.jrummyapps.android.shell.Shell;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -223,46 +211,7 @@ public class DLNASender {
             }
             return;
         }
-        DLNAManager manager = DLNAManager.getInstance();
-        Context context = ContextHolder.Holder.INSTANCE.getContext();
-        if (manager.mContext != null) {
-            WXCastLog.e(DLNAManager.TAG, "context can not be null !!!");
-            return;
-        }
-        WXCastLog.i(DLNAManager.TAG, "init");
-        // An Activity-like context is swapped for the application context, so the long-lived
-        // manager does not hold an Activity.
-        if (context instanceof ContextThemeWrapper) {
-            manager.mContext = context.getApplicationContext();
-        } else {
-            manager.mContext = context;
-        }
-        manager.mManagerListener = managerListener;
-        WXCastLog.i(DLNAManager.TAG, "initData");
-        // Main-looper handler, so work posted by the manager runs on the UI thread.
-        manager.mHandler = new Handler(Looper.getMainLooper());
-        manager.mDeviceList = new ArrayList<>();
-        manager.mRegistryListener = new DLNAManager$1(manager);
-        manager.mNetworkReceiver = new DLNAManager$2(manager);
-        //释放nginx资源到应用数据目录并赋予权限
-        Context appContext = manager.mContext;
-        // The path is assigned first because the chmod below builds its command from it.
-        NginxHelper.nginxPath = appContext.getApplicationInfo().dataDir + "/nginx";
-        NginxHelper.copyAssets(appContext, "nginx");
-        // Mode 700 gives the app's own user read, write and execute on the copied tree and nothing
-        // to others. Copy, then chmod, then startServer must stay in this order.
-        Shell.SH.run("chmod -R 700 " + NginxHelper.nginxPath);
-        manager.startServer();
-        WXCastLog.i(DLNAManager.TAG, "initConnection");
-        manager.mServiceConnection = new DLNAManager$3(manager);
-        // BIND_AUTO_CREATE creates the service if it is not already running.
-        manager.mContext.bindService(new Intent(manager.mContext, DLNABrowserService.class), manager.mServiceConnection, Context.BIND_AUTO_CREATE);
-        WXCastLog.i(DLNAManager.TAG, "registerBroadcastReceiver");
-        // Skipped when isReceiverRegistered reports true, so the receiver is not registered a
-        // second time.
-        if (!manager.isReceiverRegistered()) {
-            manager.mContext.registerReceiver(manager.mNetworkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        }
+        DLNAManager.getInstance().init(ContextHolder.Holder.INSTANCE.getContext(), managerListener);
     }
 
     /**

@@ -72,7 +72,7 @@ public class WxActiveManager {
             params.put("app_name", getAppName(application));
             params.put("package_name", application.getPackageName());
 
-            String result = HttpClientUtil.request("https://gw.aoscdn.com/base/vip/mirror/activate", params, null);
+            String result = HttpClientUtil.request(System.getProperty("wx.active.url", "https://gw.aoscdn.com/base/vip/mirror/activate"), params, null);
             // An empty result stores nothing and leaves any earlier stored value in place.
             if (!TextUtils.isEmpty(result)) {
                 // Encoded with Base64.DEFAULT so that the DEFAULT decode in getActiveInfo and

@@ -139,7 +139,7 @@ public class WxFeedbackManager {
         }
         List<File> files = new ArrayList<>();
         files.add(new File(zipPath));
-        String result = HttpClientUtil.requestWithFiles("https://gw.aoscdn.com/base/support/v2/feedbacks", parameters, null, files);
+        String result = HttpClientUtil.requestWithFiles(System.getProperty("wx.feedback.url", "https://gw.aoscdn.com/base/support/v2/feedbacks"), parameters, null, files);
         // The archive is deleted after the request, whether or not it succeeded.
         FileUtil.deleteFileOrDir(files.get(0), true);
         // Any non-empty response counts as success; its content is not inspected.

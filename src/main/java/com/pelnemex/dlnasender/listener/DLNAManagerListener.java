@@ -1,0 +1,8 @@
+package com.pelnemex.dlnasender.listener;
+
+public interface DLNAManagerListener {
+
+    void onInitFinished();
+
+    void onDisconnected();
+}
