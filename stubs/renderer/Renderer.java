@@ -44,6 +44,7 @@ import org.jupnp.transport.spi.NetworkAddressFactory;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.UUID;
 
 public final class Renderer {
     private final UpnpService upnp;
@@ -69,7 +70,7 @@ public final class Renderer {
                 return volume;
             }
         });
-        LocalDevice device = new LocalDevice(new DeviceIdentity(UDN.uniqueSystemIdentifier(name)),
+        LocalDevice device = new LocalDevice(new DeviceIdentity(new UDN(UUID.randomUUID())),
                 new UDADeviceType("MediaRenderer", 1), new DeviceDetails(name), new LocalService[]{avTransport, renderingControl});
         // jupnp's own HTTP server is one per process, and the sender's has it: this device serves
         // its descriptors and control over the JDK's

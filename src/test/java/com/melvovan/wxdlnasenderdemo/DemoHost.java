@@ -41,8 +41,8 @@ public abstract class DemoHost {
     }
 
     @Before
-    public void bindableBrowserService() {
-        // what a new process would not hold yet
+    public void freshPreferences() {
+        // the SDK's store as a new process opens it, on this test's Application
         PreferenceStore.getInstance().init(app());
     }
 

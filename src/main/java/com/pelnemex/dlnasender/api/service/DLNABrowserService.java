@@ -53,6 +53,12 @@ public class DLNABrowserService extends Service {
      */
     public static class Configuration extends DefaultUpnpServiceConfiguration {
 
+        public Configuration() {
+            // any free ports; jupnp's runtime check is for its JDK-only transports, and this
+            // configuration keeps its default one, on Jetty
+            super(0, 0, false);
+        }
+
         @Override
         protected NetworkAddressFactory createNetworkAddressFactory(int streamListenPort, int multicastResponsePort) {
             return new NetworkAddressFactoryImpl(streamListenPort, multicastResponsePort) {
