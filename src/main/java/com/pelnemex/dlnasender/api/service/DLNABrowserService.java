@@ -54,8 +54,8 @@ public class DLNABrowserService extends Service {
     public static class Configuration extends DefaultUpnpServiceConfiguration {
 
         public Configuration() {
-            // any free ports; jupnp's runtime check is for its JDK-only transports, and this
-            // configuration keeps its default one, on Jetty
+            // any free ports, and no check of the runtime: jupnp refuses its plain configuration on
+            // Android, and this one is the Android one (loopback as above, its Jetty transport)
             super(0, 0, false);
         }
 
