@@ -88,7 +88,7 @@ public final class Renderer {
         upnp.shutdown();
     }
 
-    public synchronized String uri() {
+    public String uri() {
         return transport.uri;
     }
 
@@ -98,10 +98,6 @@ public final class Renderer {
 
     public TransportState state() {
         return transport.state();
-    }
-
-    public long positionSeconds() {
-        return transport.elapsed();
     }
 
     public int volume() {

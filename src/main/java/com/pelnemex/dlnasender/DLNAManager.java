@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -163,7 +164,8 @@ public class DLNAManager {
             if (!file.isFile()) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
-                exchange.getResponseHeaders().set("Content-Type", Files.probeContentType(file.toPath()) + "");
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
                 exchange.sendResponseHeaders(200, file.length());
                 try (OutputStream out = exchange.getResponseBody()) {
                     Files.copy(file.toPath(), out);
