@@ -100,8 +100,21 @@ public class MineTest extends AppTest {
         return found[0];
     }
 
-    /** A call to the server from the user's own device (another user, in most tests). */
+    /** A call to the server from the user's own device (another user, in most tests); it must succeed. */
     static JsonObject call(String phone, String password, String path, String... form) {
+        JsonObject reply = reply(phone, password, path, form);
+        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+        return reply;
+    }
+
+    /** The message the server refuses the call with. */
+    static String refusal(String phone, String password, String path, String... form) {
+        JsonObject reply = reply(phone, password, path, form);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply.get("message").getAsString();
+    }
+
+    private static JsonObject reply(String phone, String password, String path, String... form) {
         OkHttpClient client = new OkHttpClient();
         try {
             FormBody login = new FormBody.Builder().add("phone", phone)
@@ -117,9 +130,7 @@ public class MineTest extends AppTest {
             }
             try (Response r = client.newCall(new Request.Builder().url(Host.BACKEND.baseUrl() + path)
                     .header("Cookie", cookie).post(body.build()).build()).execute()) {
-                JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
-                assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-                return reply;
+                return JsonParser.parseString(r.body().string()).getAsJsonObject();
             }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -275,17 +286,13 @@ public class MineTest extends AppTest {
 
     @Test
     public void profileFieldsAreChecked() {
-        Host.loggedIn(ME, "123456");
-        for (String[] bad : new String[][]{{"nickName", " "}, {"sex", "5"}, {"cityId", "999"},
-                {"birthDate", String.valueOf(System.currentTimeMillis() + 86_400_000L)}}) {
-            try {
-                call(ME, "123456", "my/update", bad);
-                throw new IllegalStateException(bad[0] + " taken");
-            } catch (AssertionError refused) {
-                // refused as it should be
-            }
-        }
+        assertEquals("昵称不能为空", refusal(ME, "123456", "my/update", "nickName", " "));
+        assertEquals("性别无效", refusal(ME, "123456", "my/update", "sex", "5"));
+        assertEquals("地区无效", refusal(ME, "123456", "my/update", "cityId", "999"));
+        assertEquals("生日无效", refusal(ME, "123456", "my/update", "birthDate",
+                String.valueOf(System.currentTimeMillis() + 86_400_000L)));
         assertEquals("林小满", Host.BACKEND.user(ME).get("nickName").getAsString());
+        assertEquals("用户不存在", refusal(ME, "123456", "user/info", "userId", "99"));
     }
 
     @Test

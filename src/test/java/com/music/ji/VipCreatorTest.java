@@ -125,18 +125,9 @@ public class VipCreatorTest extends AppTest {
         long expiry = Host.BACKEND.user(MineTest.ME).get("vipExpireTime").getAsLong();
         Host.BACKEND.markPaid(Integer.parseInt(id));
         assertEquals(expiry + 366 * 86_400_000L, Host.BACKEND.user(MineTest.ME).get("vipExpireTime").getAsLong());
-        try {
-            MineTest.call(MineTest.ME, "123456", "order/pay", "orderId", id, "payType", "1");
-            throw new IllegalStateException("paid twice");
-        } catch (AssertionError refused) {
-            // a paid order is not paid again
-        }
-        try {
-            MineTest.call(OTHER, "abc12345", "order/pay", "orderId", id, "payType", "0");
-            throw new IllegalStateException("another's order paid");
-        } catch (AssertionError refused) {
-            // only its owner pays an order
-        }
+        assertEquals("订单当前状态不能支付", MineTest.refusal(MineTest.ME, "123456", "order/pay", "orderId", id, "payType", "1"));
+        assertEquals("订单不存在", MineTest.refusal(OTHER, "abc12345", "order/pay", "orderId", id, "payType", "0"));
+        assertEquals("会员套餐不存在", MineTest.refusal(OTHER, "abc12345", "order/charge", "vipMenuId", "9"));
     }
 
     @Test
@@ -262,13 +253,10 @@ public class VipCreatorTest extends AppTest {
                 "birthDate", "694224000000", "cityId", "0", "description", "民谣歌手，深圳人。", "profiles", "[\"0\"]",
                 "cardType", "0", "cardFrontPath", "c", "cardBackPath", "d", "cardNo", "440305199201011234",
                 "realName", "周一鸣", "countryId", "1", "email", "zhou@example.com", "licensePath", "e"};
+        String[] noEmail = java.util.Arrays.copyOf(form, form.length - 4);
+        assertEquals("请完善认证资料：email", MineTest.refusal(OTHER, "abc12345", "my/submitUserVerification", noEmail));
         MineTest.call(OTHER, "abc12345", "my/submitUserVerification", form);
-        try {
-            MineTest.call(OTHER, "abc12345", "my/submitUserVerification", form);
-            throw new IllegalStateException("two applications");
-        } catch (AssertionError refused) {
-            // one application at a time
-        }
+        assertEquals("认证申请审核中，请耐心等待", MineTest.refusal(OTHER, "abc12345", "my/submitUserVerification", form));
         assertEquals(2, Host.BACKEND.user(OTHER).getAsJsonArray("verifications").size());
     }
 }
