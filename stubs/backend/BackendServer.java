@@ -1077,12 +1077,13 @@ public final class BackendServer {
 
     // ---- mine, messages, VIP and creator certification ----
 
-    /** The fields sent change: nickName, headPhotoPath, backgroundPath (OSS object names), sex, birthDate, cityId. */
+    /** The fields sent change, all or none: nickName, headPhotoPath, backgroundPath (OSS object names), sex,
+        birthDate, cityId. */
     private JsonElement myUpdate(Req r) {
-        JsonObject user = currentUser(r);
+        JsonObject user = currentUser(r), changes = new JsonObject();
         for (String field : new String[]{"nickName", "headPhotoPath", "backgroundPath"}) {
             if (r.form.containsKey(field)) {
-                user.addProperty(field, param(r, field, field.equals("nickName") ? "昵称不能为空" : "缺少图片"));
+                changes.addProperty(field, param(r, field, field.equals("nickName") ? "昵称不能为空" : "缺少图片"));
             }
         }
         Integer sex = optInt(r, "sex"), cityId = optInt(r, "cityId");
@@ -1092,19 +1093,19 @@ public final class BackendServer {
         if (cityId != null && !isArea(cityId)) {
             throw fail("地区无效");
         }
+        if (r.form.containsKey("birthDate") && longParam(r, "birthDate") > System.currentTimeMillis()) {
+            throw fail("生日无效");
+        }
         if (r.form.containsKey("birthDate")) {
-            long birth = longParam(r, "birthDate");
-            if (birth > System.currentTimeMillis()) {
-                throw fail("生日无效");
+            changes.addProperty("birthDate", longParam(r, "birthDate"));
+        }
+        changes.addProperty("sex", sex);
+        changes.addProperty("cityId", cityId);
+        changes.entrySet().forEach(e -> {
+            if (!e.getValue().isJsonNull()) {
+                user.add(e.getKey(), e.getValue());
             }
-            user.addProperty("birthDate", birth);
-        }
-        if (sex != null) {
-            user.addProperty("sex", sex);
-        }
-        if (cityId != null) {
-            user.addProperty("cityId", cityId);
-        }
+        });
         return null;
     }
 

@@ -263,7 +263,7 @@ public class MineTest extends AppTest {
                 saved.get("birthDate").getAsLong());
         String head = saved.get("headPhotoPath").getAsString();
         assertFalse(head.equals("img/user/1.jpg"));
-        assertTrue(new File(Host.app().getFilesDir(), "oss/" + head).isFile());
+        Host.waitUntil("the upload", () -> new File(Host.app().getFilesDir(), "oss/" + head).isFile());
 
         // back on the profile, my/info again; Mine follows through UpdateUserInfoEvent
         shown(main).onStart();
@@ -287,7 +287,7 @@ public class MineTest extends AppTest {
     @Test
     public void profileFieldsAreChecked() {
         assertEquals("昵称不能为空", refusal(ME, "123456", "my/update", "nickName", " "));
-        assertEquals("性别无效", refusal(ME, "123456", "my/update", "sex", "5"));
+        assertEquals("性别无效", refusal(ME, "123456", "my/update", "nickName", "小满", "sex", "5"));
         assertEquals("地区无效", refusal(ME, "123456", "my/update", "cityId", "999"));
         assertEquals("生日无效", refusal(ME, "123456", "my/update", "birthDate",
                 String.valueOf(System.currentTimeMillis() + 86_400_000L)));
