@@ -302,6 +302,7 @@ public class MineTest extends AppTest {
         MainActivity main = openMine();
         Host.click(shown(main).getView().findViewById(R.id.ll_my_circle));
         View circle = shown(main).getView();
+        row(circle, R.id.rv_list, "夏川"); // whom I follow, first
         Host.click(circle.findViewById(R.id.tv_fensi));
         row(circle, R.id.rv_list, "周一鸣");
         row(circle, R.id.rv_list, "夏川");
