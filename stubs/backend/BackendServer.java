@@ -17,6 +17,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -26,12 +28,17 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class BackendServer {
 
@@ -121,6 +128,27 @@ public final class BackendServer {
         route("login/bindPhone", this::bindPhone);
         route("login/logout", this::logout);
         route("login/deleteAccount", this::deleteAccount);
+        // store, orders, payment and points (area 14)
+        route("home/commodity", this::homeCommodity);
+        route("commodity/getList", this::commodityList);
+        route("commodity/info", this::commodityInfo);
+        route("order/prepare", this::orderPrepare);
+        route("order/create", this::orderCreate);
+        route("order/pay", this::orderPay);
+        route("order/getList", this::orderList);
+        route("order/info", r -> orderView(ownOrder(r)));
+        route("order/cancel", this::orderCancel);
+        route("order/confirm", this::orderConfirm);
+        route("order/createRefund", this::orderRefund);
+        route("post/getAddressList", r -> receivers(r, "addresses"));
+        route("post/createAddress", r -> saveAddress(r, null));
+        route("post/updateAddress", r -> saveAddress(r, own(r, "addresses", "postAddressId", "请选择收货地址")));
+        route("post/getPersonList", r -> receivers(r, "persons"));
+        route("post/createPerson", r -> savePerson(r, null));
+        route("post/updatePerson", r -> savePerson(r, own(r, "persons", "postPersonId", "请选择观演人")));
+        route("my/sign", this::sign);
+        route("my/getSignList", this::signList);
+        route("my/getCommodityList", this::scoreCommodityList);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -204,6 +232,52 @@ public final class BackendServer {
     public synchronized JsonObject user(String phone) {
         JsonObject user = userByPhone(phone);
         return user == null ? null : user.deepCopy();
+    }
+
+    /**
+     * The payment service's notice that an order sent to payment (order/pay) is paid: it moves on to
+     * paid and its goods count as sold. Only a test calls it; no run of the app is ever paid.
+     */
+    public synchronized void markPaid(int orderId) {
+        JsonObject order = find("orders", orderId);
+        if (order == null || order.get("status").getAsInt() != ORDER_UNPAID || !order.has("payType")) {
+            throw new IllegalStateException("order " + orderId + " is not waiting for a payment");
+        }
+        order.addProperty("status", ORDER_PAID);
+        order.addProperty("payTime", System.currentTimeMillis());
+        if (order.has("specs")) {
+            for (JsonElement e : order.getAsJsonArray("specs")) {
+                JsonObject commodity = spec(e.getAsJsonObject().get("specId").getAsInt())[0];
+                commodity.addProperty("saledCount", commodity.get("saledCount").getAsInt()
+                        + e.getAsJsonObject().get("count").getAsInt());
+            }
+        }
+    }
+
+    /** Copies of the orders of the user with this phone, oldest first. */
+    public synchronized List<JsonObject> orders(String phone) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("userId").equals(userByPhone(phone).get("id"))) {
+                out.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** A copy of the commodity with this id as stored (its specs with their stock), or null. */
+    public synchronized JsonObject commodity(int id) {
+        JsonObject commodity = find("commodities", id);
+        return commodity == null ? null : commodity.deepCopy();
+    }
+
+    /** Records that the user with this phone signed in daysAgo days back, as an earlier session would have. */
+    public synchronized void signedDaysAgo(String phone, int daysAgo) {
+        JsonObject user = userByPhone(phone);
+        if (!user.has("signs")) {
+            user.add("signs", new JsonArray());
+        }
+        user.getAsJsonArray("signs").add(System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000);
     }
 
     // ---- HTTP ----
@@ -572,6 +646,525 @@ public final class BackendServer {
         r.newToken = randomHex(16);
         sessions.put(r.newToken, user.get("id").getAsInt());
         return userView(user);
+    }
+
+    // ---- home/commodity, commodity/*, order/*, post/*, my/sign* (store, orders, points) ----
+
+    /** Order states, as R.array.order_status_list names them. */
+    static final int ORDER_UNPAID = 0, ORDER_PAID = 1, ORDER_SHIPPED = 2, ORDER_RECEIVED = 3, ORDER_REFUNDING = 4,
+            ORDER_CLOSED = 6;
+    /** Goods styles are the styles of this target type (Constant.TARGETTYPE_GOODS). */
+    private static final int TARGET_GOODS = 8;
+    private static final int HOME_SECTION_SIZE = 6;
+
+    /** Store page: its banners and one section per goods style with that style's first commodities. */
+    private JsonElement homeCommodity(Req r) {
+        JsonObject out = new JsonObject();
+        out.add("banners", db.getAsJsonObject("store").getAsJsonArray("banners").deepCopy());
+        JsonArray sections = new JsonArray();
+        List<JsonObject> styles = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("styles")) {
+            if (e.getAsJsonObject().get("targetType").getAsInt() == TARGET_GOODS) {
+                styles.add(e.getAsJsonObject());
+            }
+        }
+        styles.sort((a, b) -> Integer.compare(a.get("sortValue").getAsInt(), b.get("sortValue").getAsInt()));
+        for (JsonObject style : styles) {
+            JsonObject section = new JsonObject();
+            section.add("id", style.get("id"));
+            section.add("name", style.get("name"));
+            JsonArray commodities = new JsonArray();
+            for (JsonObject c : commoditiesOf(style.get("id").getAsInt())) {
+                if (commodities.size() < HOME_SECTION_SIZE) {
+                    commodities.add(commodityView(c));
+                }
+            }
+            section.add("commodities", commodities);
+            sections.add(section);
+        }
+        out.add("styles", sections);
+        return out;
+    }
+
+    /** StoreItemEntity: one page of a style's commodities; the app reads the total as "titalCount". */
+    private JsonElement commodityList(Req r) {
+        List<JsonObject> all = commoditiesOf(intParam(r, "styleId", "styleId"));
+        int index = r.form.containsKey("pageIndex") ? intParam(r, "pageIndex", "pageIndex") : 0;
+        int size = r.form.containsKey("pageCount") ? intParam(r, "pageCount", "pageCount") : 20;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, index) * size; i < all.size() && list.size() < size; i++) {
+            list.add(commodityView(all.get(i)));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("titalCount", all.size());
+        out.add("list", list);
+        return out;
+    }
+
+    private JsonElement commodityInfo(Req r) {
+        JsonObject commodity = find("commodities", intParam(r, "commodityId", "commodityId"));
+        if (commodity == null) {
+            throw fail("商品不存在");
+        }
+        return commodityView(commodity);
+    }
+
+    /** The points centre's goods: those a spec of which costs points. */
+    private JsonElement scoreCommodityList(Req r) {
+        currentUser(r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("commodities")) {
+            JsonObject view = commodityView(e.getAsJsonObject());
+            if (view.get("score").getAsInt() > 0) {
+                out.add(view);
+            }
+        }
+        return out;
+    }
+
+    /** PrePareEntity: the spec to buy, once stock and the user's points allow the count. */
+    private JsonElement orderPrepare(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject spec = purchasable(r, user)[1];
+        JsonObject out = new JsonObject();
+        out.add("commoditySpec", spec.deepCopy());
+        out.add("userScore", user.get("score"));
+        return out;
+    }
+
+    /**
+     * A goods order ships to an address (postAddressId), a ticket order names its holder
+     * (postPersonId). The stock and the points are taken now and given back if the order is cancelled.
+     */
+    private JsonElement orderCreate(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject[] bought = purchasable(r, user);
+        JsonObject commodity = bought[0], spec = bought[1];
+        int count = intParam(r, "count", "count");
+        JsonObject post = new JsonObject();
+        if (commodity.get("type").getAsInt() == 1) {
+            JsonObject person = own(r, "persons", "postPersonId", "请选择观演人");
+            post.add("realName", person.get("realName"));
+            post.add("phone", person.get("phone"));
+            post.add("address", person.get("cardNo"));
+        } else {
+            JsonObject address = addressView(own(r, "addresses", "postAddressId", "请选择收货地址"));
+            post.add("realName", address.get("realName"));
+            post.add("phone", address.get("phone"));
+            post.addProperty("address", address.get("province").getAsString() + address.get("city").getAsString()
+                    + address.get("district").getAsString() + address.get("detail").getAsString());
+        }
+        post.addProperty("createTime", 0L);
+        spec.addProperty("stock", spec.get("stock").getAsInt() - count);
+        user.addProperty("score", user.get("score").getAsInt() - spec.get("score").getAsInt() * count);
+
+        JsonObject line = new JsonObject();
+        line.add("commodityId", commodity.get("id"));
+        line.add("specId", spec.get("id"));
+        line.add("commodityName", commodity.get("name"));
+        line.add("commodityImage", commodity.getAsJsonArray("titleImagePaths").get(0));
+        line.add("specName", spec.get("name"));
+        line.add("specPrice", spec.get("minPrice"));
+        line.add("specScore", spec.get("score"));
+        line.addProperty("count", count);
+        JsonArray specs = new JsonArray();
+        specs.add(line);
+        JsonObject order = newOrder(user, spec.get("minPrice").getAsBigDecimal().multiply(new BigDecimal(count)));
+        order.add("specs", specs);
+        order.add("post", post);
+        JsonObject out = new JsonObject();
+        out.add("orderId", order.get("id"));
+        return out;
+    }
+
+    /** A new unpaid order of the user, stored; callers add what it is for. */
+    private JsonObject newOrder(JsonObject user, BigDecimal payAmount) {
+        int id = nextId("orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("serialNo", String.format("YJ%tY%<tm%<td%05d", System.currentTimeMillis(), id));
+        order.add("userId", user.get("id"));
+        order.addProperty("status", ORDER_UNPAID);
+        order.addProperty("createTime", System.currentTimeMillis());
+        order.addProperty("payAmount", payAmount);
+        db.getAsJsonArray("orders").add(order);
+        return order;
+    }
+
+    /**
+     * Opens a payment of any unpaid order of the user: payType 0 WeChat (the prepay fields the
+     * WeChat SDK takes), 1 Alipay (its order string). The order stays unpaid until the payment
+     * service reports it paid (markPaid).
+     */
+    private JsonElement orderPay(Req r) {
+        JsonObject order = ownOrder(r);
+        int payType = intParam(r, "payType", "payType");
+        if (order.get("status").getAsInt() != ORDER_UNPAID) {
+            throw fail("订单当前状态不能支付");
+        }
+        if (payType != 0 && payType != 1) {
+            throw fail("不支持的支付方式");
+        }
+        JsonObject config = db.getAsJsonObject("payment");
+        String amount = order.get("payAmount").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String serialNo = order.get("serialNo").getAsString();
+        JsonObject out = new JsonObject();
+        out.addProperty("payType", payType);
+        if (payType == 0) {
+            JsonObject trade = new JsonObject();
+            trade.add("appid", config.get("wxAppId"));
+            trade.add("partnerid", config.get("wxPartnerId"));
+            trade.addProperty("prepayid", "wx" + randomHex(14));
+            trade.addProperty("noncestr", randomHex(16));
+            trade.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            trade.addProperty("sign", md5(trade.toString() + serialNo + amount).toUpperCase());
+            out.add("wxpayTradeInfo", trade);
+            order.add("prepayId", trade.get("prepayid"));
+        } else {
+            String info = "app_id=" + config.get("alipayAppId").getAsString() + "&out_trade_no=" + serialNo
+                    + "&total_amount=" + amount;
+            out.addProperty("alipayTradeInfo", info + "&sign=" + md5(info));
+            order.addProperty("prepayId", serialNo);
+        }
+        order.addProperty("payType", payType);
+        return out;
+    }
+
+    /** OrderListEntity: the user's orders in one state, newest first. */
+    private JsonElement orderList(Req r) {
+        JsonObject user = currentUser(r);
+        int status = intParam(r, "status", "status");
+        int index = r.form.containsKey("pageIndex") ? intParam(r, "pageIndex", "pageIndex") : 0;
+        int size = r.form.containsKey("pageCount") ? intParam(r, "pageCount", "pageCount") : 20;
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("userId").equals(user.get("id")) && o.get("status").getAsInt() == status) {
+                orders.add(0, o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, index) * size; i < orders.size() && list.size() < size; i++) {
+            list.add(orderView(orders.get(i)));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", orders.size());
+        out.add("list", list);
+        return out;
+    }
+
+    /** An unpaid order may be cancelled: it closes, and its stock and points come back. */
+    private JsonElement orderCancel(Req r) {
+        JsonObject order = ownOrder(r);
+        if (order.get("status").getAsInt() != ORDER_UNPAID) {
+            throw fail("订单当前状态不能取消");
+        }
+        JsonObject user = find("users", order.get("userId").getAsInt());
+        for (JsonElement e : order.getAsJsonArray("specs")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject spec = spec(line.get("specId").getAsInt())[1];
+            int count = line.get("count").getAsInt();
+            spec.addProperty("stock", spec.get("stock").getAsInt() + count);
+            user.addProperty("score", user.get("score").getAsInt() + line.get("specScore").getAsInt() * count);
+        }
+        order.addProperty("status", ORDER_CLOSED);
+        return null;
+    }
+
+    private JsonElement orderConfirm(Req r) {
+        JsonObject order = ownOrder(r);
+        if (order.get("status").getAsInt() != ORDER_SHIPPED) {
+            throw fail("订单当前状态不能确认收货");
+        }
+        order.addProperty("status", ORDER_RECEIVED);
+        return null;
+    }
+
+    /** A paid order (shipped or received too) may ask for a refund: its reason and the uploaded images are kept. */
+    private JsonElement orderRefund(Req r) {
+        JsonObject order = ownOrder(r);
+        String reason = param(r, "reason", "请填写退款原因");
+        int status = order.get("status").getAsInt();
+        if (status < ORDER_PAID || status > ORDER_RECEIVED) {
+            throw fail("订单当前状态不能申请退款");
+        }
+        JsonArray images = new JsonArray();
+        if (r.form.containsKey("imagePaths")) {
+            try {
+                images = JsonParser.parseString(r.form.get("imagePaths")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw fail("图片参数无效");
+            }
+        }
+        JsonObject refund = new JsonObject();
+        refund.addProperty("reason", reason);
+        refund.add("imagePaths", images);
+        refund.addProperty("createTime", System.currentTimeMillis());
+        order.add("refund", refund);
+        order.addProperty("status", ORDER_REFUNDING);
+        return null;
+    }
+
+    /** OrderEntity: what the order's state allows, as the op*Flag fields. */
+    private JsonObject orderView(JsonObject order) {
+        JsonObject view = order.deepCopy();
+        view.remove("userId");
+        int status = order.get("status").getAsInt();
+        view.addProperty("opPayFlag", status == ORDER_UNPAID ? 1 : 0);
+        view.addProperty("opCancelFlag", status == ORDER_UNPAID ? 1 : 0);
+        view.addProperty("opConfirmFlag", status == ORDER_SHIPPED ? 1 : 0);
+        view.addProperty("opRefundFlag", status >= ORDER_PAID && status <= ORDER_RECEIVED ? 1 : 0);
+        return view;
+    }
+
+    private JsonObject ownOrder(Req r) {
+        return own(r, "orders", "orderId", "缺少参数：orderId");
+    }
+
+    /** The user's entry of collection whose id is in the field key; refused when missing or another's. */
+    private JsonObject own(Req r, String collection, String key, String missing) {
+        JsonObject user = currentUser(r);
+        param(r, key, missing);
+        JsonObject entry = find(collection, intParam(r, key, key));
+        if (entry == null || !entry.get("userId").equals(user.get("id"))) {
+            throw fail("记录不存在");
+        }
+        return entry;
+    }
+
+    /** {commodity, spec} of specId, when count is in stock and the user has the points for it. */
+    private JsonObject[] purchasable(Req r, JsonObject user) {
+        JsonObject[] found = spec(intParam(r, "specId", "specId"));
+        int count = intParam(r, "count", "count");
+        if (count < 1) {
+            throw fail("购买数量无效");
+        }
+        if (found[1].get("stock").getAsInt() < count) {
+            throw fail("库存不足");
+        }
+        if (found[1].get("score").getAsInt() * count > user.get("score").getAsInt()) {
+            throw fail("积分不足");
+        }
+        return found;
+    }
+
+    private JsonObject[] spec(int specId) {
+        for (JsonElement c : db.getAsJsonArray("commodities")) {
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("specs")) {
+                if (s.getAsJsonObject().get("id").getAsInt() == specId) {
+                    return new JsonObject[]{c.getAsJsonObject(), s.getAsJsonObject()};
+                }
+            }
+        }
+        throw fail("商品规格不存在");
+    }
+
+    private List<JsonObject> commoditiesOf(int styleId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("commodities")) {
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("styleIds")) {
+                if (id.getAsInt() == styleId) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** StoreCommoditiesEntity: price range and points from its specs (points: the least a spec costs). */
+    private JsonObject commodityView(JsonObject commodity) {
+        JsonObject view = commodity.deepCopy();
+        view.remove("styleIds");
+        BigDecimal min = null, max = null;
+        int score = Integer.MAX_VALUE;
+        for (JsonElement e : commodity.getAsJsonArray("specs")) {
+            JsonObject spec = e.getAsJsonObject();
+            BigDecimal low = spec.get("minPrice").getAsBigDecimal(), high = spec.get("maxPrice").getAsBigDecimal();
+            min = min == null || low.compareTo(min) < 0 ? low : min;
+            max = max == null || high.compareTo(max) > 0 ? high : max;
+            score = Math.min(score, spec.get("score").getAsInt());
+        }
+        view.addProperty("minPrice", min);
+        view.addProperty("maxPrice", max);
+        view.addProperty("score", score == Integer.MAX_VALUE ? 0 : score);
+        return view;
+    }
+
+    /** The user's addresses or ticket holders. */
+    private JsonElement receivers(Req r, String collection) {
+        JsonObject user = currentUser(r);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            if (e.getAsJsonObject().get("userId").equals(user.get("id"))) {
+                out.add(collection.equals("addresses") ? addressView(e.getAsJsonObject()) : e.getAsJsonObject().deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** AddressEntity: province, city and district names from the area list. */
+    private JsonObject addressView(JsonObject address) {
+        JsonObject view = address.deepCopy();
+        JsonObject[] area = area(address.get("cityId").getAsInt(), address.get("districtId").getAsInt());
+        view.add("province", area[0].get("name"));
+        view.add("city", area[1].get("name"));
+        view.addProperty("district", area[2] == null ? "" : area[2].get("name").getAsString());
+        return view;
+    }
+
+    /** {province, city, district or null}; refused when the city or its district is unknown. */
+    private JsonObject[] area(int cityId, int districtId) {
+        for (JsonElement p : db.getAsJsonArray("provinces")) {
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("citys")) {
+                if (c.getAsJsonObject().get("id").getAsInt() != cityId) {
+                    continue;
+                }
+                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("districts")) {
+                    if (d.getAsJsonObject().get("id").getAsInt() == districtId) {
+                        return new JsonObject[]{p.getAsJsonObject(), c.getAsJsonObject(), d.getAsJsonObject()};
+                    }
+                }
+                if (districtId == 0) {
+                    return new JsonObject[]{p.getAsJsonObject(), c.getAsJsonObject(), null};
+                }
+            }
+        }
+        throw fail("所选地区无效");
+    }
+
+    private JsonElement saveAddress(Req r, JsonObject address) {
+        JsonObject user = currentUser(r);
+        JsonObject entry = address == null ? new JsonObject() : address;
+        String realName = param(r, "realName", "请输入收货人姓名");
+        String phone = phone(r);
+        int cityId = intParam(r, "cityId", "cityId");
+        int districtId = r.form.containsKey("districtId") ? intParam(r, "districtId", "districtId") : 0;
+        String detail = param(r, "detail", "请输入详细地址");
+        area(cityId, districtId);
+        entry.addProperty("realName", realName);
+        entry.addProperty("phone", phone);
+        entry.addProperty("cityId", cityId);
+        entry.addProperty("districtId", districtId);
+        entry.addProperty("detail", detail);
+        saveReceiver(r, user, "addresses", entry);
+        return null;
+    }
+
+    /** sex as the app's gender list: 0 female, 1 male, 2 group; cardNo an 18-character ID number. */
+    private JsonElement savePerson(Req r, JsonObject person) {
+        JsonObject user = currentUser(r);
+        JsonObject entry = person == null ? new JsonObject() : person;
+        String realName = param(r, "realName", "请填写购票人姓名");
+        String phone = phone(r);
+        int sex = intParam(r, "sex", "sex");
+        String cardNo = param(r, "cardNo", "请输入证件号码").toUpperCase();
+        if (sex < 0 || sex > 2) {
+            throw fail("性别无效");
+        }
+        if (!cardNo.matches("\\d{17}[0-9X]")) {
+            throw fail("证件号码格式不正确");
+        }
+        entry.addProperty("realName", realName);
+        entry.addProperty("sex", sex);
+        entry.addProperty("phone", phone);
+        entry.addProperty("cardNo", cardNo);
+        saveReceiver(r, user, "persons", entry);
+        return null;
+    }
+
+    /** Stores a new entry; one default per user: setting it clears the others, and a user's first entry is it. */
+    private void saveReceiver(Req r, JsonObject user, String collection, JsonObject entry) {
+        boolean first = true;
+        int defaultFlag = r.form.containsKey("defaultFlag") ? intParam(r, "defaultFlag", "defaultFlag") : 0;
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            JsonObject other = e.getAsJsonObject();
+            if (other != entry && other.get("userId").equals(user.get("id"))) {
+                first = false;
+                if (defaultFlag == 1) {
+                    other.addProperty("defaultFlag", 0);
+                }
+            }
+        }
+        entry.addProperty("defaultFlag", defaultFlag == 1 || first ? 1 : 0);
+        if (!entry.has("id")) {
+            entry.addProperty("id", nextId(collection));
+            entry.add("userId", user.get("id"));
+            db.getAsJsonArray(collection).add(entry);
+        }
+    }
+
+    /** Once a day: the daily points, and the streak's reward on its 3rd, 5th and 7th day. */
+    private JsonElement sign(Req r) {
+        JsonObject user = currentUser(r);
+        LocalDate today = LocalDate.now();
+        if (!user.has("signs")) {
+            user.add("signs", new JsonArray());
+        }
+        for (JsonElement e : user.getAsJsonArray("signs")) {
+            if (day(e.getAsLong()).equals(today)) {
+                throw fail("今天已经签到过了");
+            }
+        }
+        user.getAsJsonArray("signs").add(System.currentTimeMillis());
+        JsonObject rewards = db.getAsJsonObject("signRewards");
+        int reward = rewards.get("daily").getAsInt();
+        String streak = "sign_continual_score_" + continualDays(user);
+        if (rewards.has(streak)) {
+            reward += rewards.get(streak).getAsInt();
+        }
+        user.addProperty("score", user.get("score").getAsInt() + reward);
+        return null;
+    }
+
+    /** SignInDayEntity: this month's sign-ins, the streak within it, and the streak rewards. */
+    private JsonElement signList(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject out = db.getAsJsonObject("signRewards").deepCopy();
+        out.remove("daily");
+        JsonArray days = new JsonArray();
+        LocalDate today = LocalDate.now();
+        if (user.has("signs")) {
+            for (JsonElement e : user.getAsJsonArray("signs")) {
+                if (day(e.getAsLong()).withDayOfMonth(1).equals(today.withDayOfMonth(1))) {
+                    days.add(e.getAsLong());
+                }
+            }
+        }
+        out.add("days", days);
+        out.addProperty("continualDays", continualDays(user));
+        return out;
+    }
+
+    /** Days in a row signed this month, up to today (or yesterday when today is not signed yet). */
+    private int continualDays(JsonObject user) {
+        Set<LocalDate> signed = new HashSet<>();
+        if (user.has("signs")) {
+            for (JsonElement e : user.getAsJsonArray("signs")) {
+                signed.add(day(e.getAsLong()));
+            }
+        }
+        LocalDate day = LocalDate.now();
+        if (!signed.contains(day)) {
+            day = day.minusDays(1);
+        }
+        int streak = 0;
+        while (signed.contains(day) && day.getMonth() == LocalDate.now().getMonth()) {
+            streak++;
+            day = day.minusDays(1);
+        }
+        return streak;
+    }
+
+    private static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private int nextId(String collection) {
+        int id = 0;
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return id + 1;
     }
 
     // ---- checks ----

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class StoreCommoditiesEntity implements Parcelable {
 
-    private int id;
+    private long id;
     private String name;
     private int type;
     private List<String> titleImagePaths;
@@ -28,7 +28,7 @@ public class StoreCommoditiesEntity implements Parcelable {
 
     /** Reads the fields in the order writeToParcel writes them. */
     protected StoreCommoditiesEntity(Parcel in) {
-        id = in.readInt();
+        id = in.readLong();
         name = in.readString();
         type = in.readInt();
         titleImagePaths = in.createStringArrayList();
@@ -53,11 +53,11 @@ public class StoreCommoditiesEntity implements Parcelable {
         }
     };
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -132,7 +132,7 @@ public class StoreCommoditiesEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        dest.writeLong(id);
         dest.writeString(name);
         dest.writeInt(type);
         dest.writeStringList(titleImagePaths);

@@ -262,7 +262,7 @@ public class ActionCenterActivity extends BaseActivity<ActionCenterPresenter> im
 
         tv_scores_3.setText(entity.getSign_continual_score_3() + getResources().getString(R.string.score));
         tv_scores_5.setText(entity.getSign_continual_score_5() + getResources().getString(R.string.score));
-        tv_scores_7.setText(entity.getSign_continual_score_5() + getResources().getString(R.string.score));
+        tv_scores_7.setText(entity.getSign_continual_score_7() + getResources().getString(R.string.score));
     }
 
     @Override
