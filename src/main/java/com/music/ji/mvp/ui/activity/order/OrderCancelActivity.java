@@ -31,8 +31,11 @@ import com.music.ji.mvp.presenter.OrderCancelPresenter;
 import com.music.ji.mvp.ui.activity.base.BaseTitleActivity;
 import com.music.ji.mvp.ui.adapter.SubmitImgAdapter;
 import com.music.ji.util.AppUtils;
+import com.music.ji.util.GlideImageLoader;
 import com.music.ji.util.OSSFileUtils;
 import com.rain.crow.bean.MediaData;
+import com.rain.crow.controller.PhotoPickConfig;
+import com.rain.crow.impl.PhotoSelectCallback;
 import com.lannovio.lib.di.component.AppComponent;
 import com.lannovio.lib.utils.HToast;
 
@@ -207,7 +210,24 @@ public class OrderCancelActivity extends BaseTitleActivity<OrderCancelPresenter>
     }
 
     private void createAlum() {
-
+        new PhotoPickConfig.Builder(this)
+                .imageLoader(new GlideImageLoader())
+                .spanCount(PhotoPickConfig.GRID_SPAN_COUNT)
+                .pickMode(PhotoPickConfig.MODE_PICK_MORE)
+                .maxPickSize(6)
+                .setMimeType(1)
+                .showCamera(false)
+                .clipCircle(false)
+                .showOriginal(true)
+                .startCompression(true)
+                .setCallback(new PhotoSelectCallback() {
+                    @Override
+                    public void selectResult(ArrayList<MediaData> pickList) {
+                        photos = pickList;
+                        showImages();
+                    }
+                })
+                .build();
     }
 
     @Override
