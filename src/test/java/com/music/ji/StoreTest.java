@@ -114,12 +114,19 @@ public class StoreTest extends AppTest {
         return (OrderCheckActivity) Host.follow();
     }
 
-    /** Submits the order and pays the way chosen in the pay dialog (0 WeChat, 1 Alipay). */
-    static void submitAndPay(OrderCheckActivity check, int payType) {
-        Host.click(check.findViewById(R.id.tv_submit));
+    /** Taps the button, then pays the way chosen in the pay dialog (0 WeChat, 1 Alipay). */
+    static void pay(View button, int payType) {
+        Host.click(button);
         Dialog pay = Host.dialog();
         Host.click(pay.findViewById(payType == 0 ? R.id.rl_wx_pay : R.id.rl_ali_pay));
         Host.click(pay.findViewById(R.id.tv_sure));
+    }
+
+    /** WeChat calls the app back: the payment it was asked for is made. */
+    static void weChatCallsBackPaid() {
+        Bundle extras = new Bundle();
+        new BaseResp().toBundle(extras);
+        Host.launch(WXPayEntryActivity.class, new Intent(Host.app(), WXPayEntryActivity.class).putExtras(extras));
     }
 
     static JsonObject lastOrder() {
@@ -180,7 +187,7 @@ public class StoreTest extends AppTest {
         Host.waitUntil("the default holder", () -> text(check, R.id.tv_receiver_name).startsWith("林小满"));
         assertEquals("110105199501010023", text(check, R.id.tv_receiver_info));
 
-        submitAndPay(check, 1);
+        pay(check.findViewById(R.id.tv_submit), 1);
         toast("支付失败");
         JsonObject order = lastOrder();
         assertEquals("内场票", order.getAsJsonArray("specs").get(0).getAsJsonObject().get("specName").getAsString());
@@ -191,7 +198,7 @@ public class StoreTest extends AppTest {
     public void weChatPayLeavesTheOrderUnpaidWithoutThePaymentService() {
         OrderCheckActivity check = buy(openGoods(USER, "123456"), 1);
         Host.waitUntil("the default address", () -> text(check, R.id.tv_receiver_name).startsWith("林小满"));
-        submitAndPay(check, 0);
+        pay(check.findViewById(R.id.tv_submit), 0);
         Host.waitUntil("order/pay", () -> lastOrder().has("payType"));
         Host.run(1000);
 
@@ -209,7 +216,7 @@ public class StoreTest extends AppTest {
         WXAPIFactory.setTestReceiver(sent::add);
         OrderCheckActivity check = buy(openGoods(USER, "123456"), 2);
         Host.waitUntil("the default address", () -> text(check, R.id.tv_receiver_name).startsWith("林小满"));
-        submitAndPay(check, 0);
+        pay(check.findViewById(R.id.tv_submit), 0);
         Host.waitUntil("the WeChat pay request", () -> !sent.isEmpty());
         PayReq request = (PayReq) sent.get(0);
         assertEquals(lastOrder().get("prepayId").getAsString(), request.prepayId);
@@ -217,10 +224,7 @@ public class StoreTest extends AppTest {
 
         // the payment is made; WeChat tells the server and calls the app back
         Host.BACKEND.markPaid(lastOrder().get("id").getAsInt());
-        BaseResp resp = new BaseResp();
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Host.launch(WXPayEntryActivity.class, new Intent(Host.app(), WXPayEntryActivity.class).putExtras(extras));
+        weChatCallsBackPaid();
 
         toast("支付成功");
         assertTrue(Host.follow() instanceof MineOrderActivity);

@@ -139,8 +139,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model, O
 
 
     /**
-     * Cancels an order. The view only receives the server message, for success or failure, and
-     * nothing here reloads the list.
+     * Cancels an order. The view receives the server message, for success or failure, and
+     * handleOrderCancel on success.
      */
     public void orderCancel(int orderId) {
         Map<String, Object> params = new HashMap<>();
@@ -163,6 +163,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model, O
                     @Override
                     public void onNext(BaseResult result) {
                         if (result.isSuccState()) {
+                            mRootView.handleOrderCancel(result);
                         }
                         mRootView.showMessage(result.getMessage());
                     }
