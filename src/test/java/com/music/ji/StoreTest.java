@@ -22,6 +22,8 @@ import com.music.ji.mvp.ui.activity.order.OrderCheckTickerActivity;
 import com.music.ji.mvp.ui.activity.store.GoodsDetailActivity;
 import com.music.ji.mvp.ui.activity.store.TickerDetailActivity;
 import com.music.ji.mvp.ui.fragment.HomeStoreFragment;
+import com.music.ji.mvp.ui.fragment.StoreFragment;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.music.ji.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -146,6 +148,41 @@ public class StoreTest extends AppTest {
         Host.click(store.findViewById(R.id.iv_jifen));
         ActionCenterActivity points = (ActionCenterActivity) Host.follow();
         assertEquals("林小满", text(points, R.id.tv_nickname));
+    }
+
+    @Test
+    public void aCategoryShowsItsStylesAndTheirGoodsOrTickets() {
+        View store = openStore(USER, "123456");
+        Host.click(store.findViewById(R.id.ll_store_ticker));
+        Fragment page = null;
+        for (Fragment f : ((MainActivity) store.getContext()).getSupportFragmentManager().getFragments()) {
+            page = f instanceof StoreFragment ? f : page;
+        }
+        SlidingTabLayout tabs = page.getView().findViewById(R.id.slidLayout);
+        Host.waitUntil("common/getStyleList", () -> tabs.getTabCount() == 4);
+        assertEquals("演出门票", tabs.getTitleView(tabs.getCurrentTab()).getText().toString());
+        RecyclerView tickets = goodsOf(page, 14);
+        Host.waitUntil("commodity/getList", () -> tickets.getChildCount() == 2);
+        assertEquals("夏川「海边的风」巡回演唱会·深圳站\n2027.03.20 19:30\n深圳湾体育中心\n380.00\n", Host.text(tickets.getChildAt(0)));
+
+        Host.click((View) tabs.getTitleView(0).getParent());
+        RecyclerView goods = goodsOf(page, 13);
+        Host.waitUntil("commodity/getList", () -> goods.getChildCount() == 2);
+        assertEquals("蓝牙降噪耳机\n￥299.00\n", Host.text(goods.getChildAt(0)));
+        tapRow(goods, 1);
+        assertEquals(2L, Host.follow().getIntent().getLongExtra("commodityId", 0));
+    }
+
+    /** The goods list of the category page's style tab. */
+    static RecyclerView goodsOf(Fragment page, int styleId) {
+        Fragment[] tab = new Fragment[1];
+        Host.waitUntil("the page of style " + styleId, () -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                tab[0] = f.getArguments().getInt("styleId") == styleId && f.getView() != null ? f : tab[0];
+            }
+            return tab[0] != null;
+        });
+        return tab[0].getView().findViewById(R.id.rv_list);
     }
 
     @Test
