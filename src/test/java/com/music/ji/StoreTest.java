@@ -23,6 +23,7 @@ import com.music.ji.mvp.ui.activity.store.GoodsDetailActivity;
 import com.music.ji.mvp.ui.activity.store.TickerDetailActivity;
 import com.music.ji.mvp.ui.fragment.HomeStoreFragment;
 import com.music.ji.mvp.ui.fragment.StoreFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.music.ji.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -148,6 +149,16 @@ public class StoreTest extends AppTest {
         Host.click(store.findViewById(R.id.iv_jifen));
         ActionCenterActivity points = (ActionCenterActivity) Host.follow();
         assertEquals("林小满", text(points, R.id.tv_nickname));
+
+        MainActivity main = (MainActivity) store.getContext();
+        Host.click(((View) section(store, "乐器").getParent()).findViewById(R.id.ll_more));
+        Fragment more = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(more instanceof StoreFragment);
+        assertEquals(19, more.getArguments().getInt("id"));
+        main.onBackPressed();
+        Host.run(100);
+        Host.click(store.findViewById(R.id.rl_search));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SearchFragment);
     }
 
     @Test

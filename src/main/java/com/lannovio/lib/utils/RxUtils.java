@@ -1,5 +1,6 @@
 package com.lannovio.lib.utils;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,15 +20,19 @@ public class RxUtils {
     }
 
     /**
-     * Ends the stream when the view (an activity or fragment) is destroyed. A view without a
-     * lifecycle leaves the stream as it is.
+     * Ends the stream when the view (an activity, or a fragment's view while it has one) is
+     * destroyed. A view without a lifecycle leaves the stream as it is.
      */
     public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
         if (!(view instanceof LifecycleOwner)) {
             return upstream -> upstream;
         }
         CompletableSubject destroyed = CompletableSubject.create();
-        Lifecycle lifecycle = ((LifecycleOwner) view).getLifecycle();
+        LifecycleOwner owner = (LifecycleOwner) view;
+        if (view instanceof Fragment && ((Fragment) view).getView() != null) {
+            owner = ((Fragment) view).getViewLifecycleOwner();
+        }
+        Lifecycle lifecycle = owner.getLifecycle();
         AndroidSchedulers.mainThread().scheduleDirect(() -> {
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
                 destroyed.onComplete();
