@@ -151,7 +151,7 @@ public final class BackendServer {
         route("post/updateAddress", r -> saveAddress(r, own(r, "addresses", "postAddressId", "请选择收货地址")));
         route("post/getPersonList", r -> receivers(r, "persons"));
         route("post/createPerson", r -> savePerson(r, null));
-        route("post/updatePerson", r -> savePerson(r, own(r, "persons", "postPersonId", "请选择观演人")));
+        route("post/updatePerson", r -> savePerson(r, own(r, "persons", "postPersonId", "请选择购票人")));
         route("my/sign", this::sign);
         route("my/getSignList", this::signList);
         route("my/getCommodityList", this::scoreCommodityList);
@@ -749,7 +749,7 @@ public final class BackendServer {
         int count = intParam(r, "count", "count");
         JsonObject post = new JsonObject();
         if (commodity.get("type").getAsInt() == 1) {
-            JsonObject person = own(r, "persons", "postPersonId", "请选择观演人");
+            JsonObject person = own(r, "persons", "postPersonId", "请选择购票人");
             post.add("realName", person.get("realName"));
             post.add("phone", person.get("phone"));
             post.add("address", person.get("cardNo"));
@@ -851,7 +851,7 @@ public final class BackendServer {
             throw fail("订单当前状态不能取消");
         }
         JsonObject user = find("users", order.get("userId").getAsInt());
-        for (JsonElement e : order.getAsJsonArray("specs")) {
+        for (JsonElement e : order.has("specs") ? order.getAsJsonArray("specs") : new JsonArray()) {
             JsonObject line = e.getAsJsonObject();
             JsonObject spec = spec(line.get("specId").getAsInt())[1];
             int count = line.get("count").getAsInt();
