@@ -234,6 +234,18 @@ public class OrderTest extends AppTest {
         Host.click(list.getChildAt(1).findViewById(R.id.ll_default));
         Host.waitUntil("the new default", () -> checkMark(list, 1) == R.drawable.check_order_points_selected);
         assertEquals(R.drawable.shape_check_normal, checkMark(list, 0));
+
+        Host.click(list.getChildAt(0).findViewById(R.id.ll_edit));
+        AddPersonActivity edit = (AddPersonActivity) Host.follow();
+        assertEquals("林小满", text(edit, R.id.et_name));
+        assertEquals(edit.getString(R.string.female), text(edit, R.id.tv_gender));
+        type(edit, R.id.et_phone_num, "13700000001");
+        Host.click(edit.findViewById(R.id.tv_create));
+        Host.waitUntil("post/updatePerson", edit::isFinishing);
+        returnResult(edit, choose);
+        Host.waitUntil("the list again", () -> Host.text(list).contains("13700000001"));
+        assertEquals(R.drawable.shape_check_normal, checkMark(list, 0));
+
         Host.click(list.getChildAt(1));
         returnResult(choose, check);
         assertEquals("林大海  13900000009", text(check, R.id.tv_receiver_name));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -202,6 +203,13 @@ public class StoreTest extends AppTest {
         assertEquals(Constant.unit + "299.00", text(goods, R.id.tv_price));
         assertEquals(Constant.unit + "399.00", text(goods, R.id.tv_init_price));
         assertEquals(goods.getString(R.string.sale_count, 128), text(goods, R.id.tv_sale_count));
+        Banner<?, ?> carousel = goods.findViewById(R.id.banner);
+        assertEquals(2, carousel.getRealCount());
+        tapRow((RecyclerView) carousel.getViewPager2().getChildAt(0), 0);
+        Dialog viewer = Host.dialog();
+        ViewPager images = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, images.getAdapter().getCount());
+        viewer.dismiss();
 
         Host.click(goods.findViewById(R.id.tv_buy));
         ViewGroup specs = Host.dialog().findViewById(R.id.flowLayout);

@@ -28,7 +28,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Fragment base: inflates getLayoutId, binds the views, injects the presenter, registers on the
- * EventBus, then calls initWidget.
+ * EventBus while it has its views, then calls initWidget.
  */
 public abstract class HBaseFragment<P extends IPresenter> extends Fragment {
     @Inject
@@ -123,6 +123,7 @@ public abstract class HBaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
@@ -131,7 +132,6 @@ public abstract class HBaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
