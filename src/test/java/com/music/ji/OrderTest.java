@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.mvp.ui.activity.ActionCenterActivity;
@@ -29,7 +30,6 @@ import com.music.ji.mvp.ui.activity.order.OrderDetailActivity;
 import com.music.ji.mvp.ui.activity.store.GoodsDetailActivity;
 import com.music.ji.mvp.ui.activity.store.TickerDetailActivity;
 import com.music.ji.mvp.ui.fragment.OrderFragment;
-import com.flyco.tablayout.SlidingTabLayout;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.ui.activity.ActionCenterActivity;
@@ -25,7 +27,6 @@ import com.music.ji.mvp.ui.activity.store.TickerDetailActivity;
 import com.music.ji.mvp.ui.fragment.HomeStoreFragment;
 import com.music.ji.mvp.ui.fragment.StoreFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchFragment;
-import com.flyco.tablayout.SlidingTabLayout;
 import com.music.ji.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -299,7 +300,7 @@ public class StoreTest extends AppTest {
         assertNull(Host.dialog());
 
         Intent ticket = new Intent(Host.app(), OrderCheckTickerActivity.class)
-                .putExtra("specsEntity", (android.os.Parcelable) check.getIntent().getParcelableExtra("specsEntity"));
+                .putExtra("specsEntity", (Parcelable) check.getIntent().getParcelableExtra("specsEntity"));
         OrderCheckTickerActivity ticketCheck = Host.launch(OrderCheckTickerActivity.class, ticket);
         Host.run(500);
         Host.click(ticketCheck.findViewById(R.id.tv_submit));
