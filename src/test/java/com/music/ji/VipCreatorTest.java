@@ -125,8 +125,10 @@ public class VipCreatorTest extends AppTest {
         long expiry = Host.BACKEND.user(MineTest.ME).get("vipExpireTime").getAsLong();
         Host.BACKEND.markPaid(Integer.parseInt(id));
         assertEquals(expiry + 366 * 86_400_000L, Host.BACKEND.user(MineTest.ME).get("vipExpireTime").getAsLong());
+        assertFalse("a VIP charge is no store order", MineTest.call(MineTest.ME, "123456", "order/getList", "status", "1")
+                .toString().contains("\"vipMenuId\""));
         assertEquals("订单当前状态不能支付", MineTest.refusal(MineTest.ME, "123456", "order/pay", "orderId", id, "payType", "1"));
-        assertEquals("订单不存在", MineTest.refusal(OTHER, "abc12345", "order/pay", "orderId", id, "payType", "0"));
+        assertEquals("记录不存在", MineTest.refusal(OTHER, "abc12345", "order/pay", "orderId", id, "payType", "0"));
         assertEquals("会员套餐不存在", MineTest.refusal(OTHER, "abc12345", "order/charge", "vipMenuId", "9"));
     }
 

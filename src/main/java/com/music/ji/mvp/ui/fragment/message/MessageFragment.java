@@ -124,9 +124,10 @@ public class MessageFragment extends HBaseFragment<MessagePresenter> implements 
     @Override
     public void handleSummary(MessageSummaryEntity data) {
         if (data.getSystem() != null && data.getSystem().getLatest() != null) {
-            if (header != null) mAdapter.removeHeaderView(header);
-            header = LayoutInflater.from(getContext()).inflate(R.layout.list_item_message, null);
-            mAdapter.addHeaderView(header);
+            if (header == null) {
+                header = LayoutInflater.from(getContext()).inflate(R.layout.list_item_message, null);
+                mAdapter.addHeaderView(header);
+            }
             TextView tv_title = header.findViewById(R.id.tv_title);
             tv_title.setText(R.string.system_message);
             TextView tv_time = header.findViewById(R.id.tv_time);
