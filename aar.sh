@@ -32,8 +32,10 @@ explode() { # $1 = .aar, $2 = class dir; echoes the unpacked dir
 }
 mkdir -p "$X" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 # com.lannovio.demo: the R package of the base library, whose resources live in src/main/res too;
-# com.melvovan.wxdlnasenderdemo: the DLNA-sender demo program's, from src/demo/res
-RES=(-S "$B/src/main/res" -S "$B/src/demo/res"); PKGS=(com.lannovio.demo com.melvovan.wxdlnasenderdemo)
+# com.melvovan.wxdlnasenderdemo: the DLNA-sender demo program's, from src/demo/res;
+# com.pelnemex.mirrorcast: the screen-mirroring SDK's, from src/mirrorcast/res
+RES=(-S "$B/src/main/res" -S "$B/src/demo/res" -S "$B/src/mirrorcast/res")
+PKGS=(com.lannovio.demo com.melvovan.wxdlnasenderdemo com.pelnemex.mirrorcast)
 for a in "$T"/aar/main/*.aar; do
   d=$(explode "$a" "$T/classes")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
@@ -67,4 +69,12 @@ cat > "$T/test-classes/com/android/tools/demo_test_config.properties" <<P
 android_merged_manifest=$B/src/demo/AndroidManifest.xml
 android_resource_apk=$T/demo.ap_
 android_custom_package=$(pkg_of "$B/src/demo/AndroidManifest.xml")
+P
+# the screen-mirroring SDK: the same resources under its own manifest (a plain host application)
+aapt package -f --auto-add-overlay --no-version-vectors \
+  -M "$B/src/mirrorcast/AndroidManifest.xml" "${RES[@]}" -I "$FW" -F "$T/mirror.ap_"
+cat > "$T/test-classes/com/android/tools/mirror_test_config.properties" <<P
+android_merged_manifest=$B/src/mirrorcast/AndroidManifest.xml
+android_resource_apk=$T/mirror.ap_
+android_custom_package=$(pkg_of "$B/src/mirrorcast/AndroidManifest.xml")
 P

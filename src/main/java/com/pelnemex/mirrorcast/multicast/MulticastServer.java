@@ -21,7 +21,8 @@ import org.json.JSONObject;
  * 循环发送设备广播，实现设备搜索
  */
 public class MulticastServer implements Runnable {
-    private final String broadcastAddress = "255.255.255.255";//广播地址（full broadcast）
+    // 广播地址（full broadcast）; the setting mirror.broadcast.address replaces it
+    private final String broadcastAddress = System.getProperty("mirror.broadcast.address", "255.255.255.255");
     private final int port;  // 广播目标端口号
 
     private DatagramSocket socket;
@@ -107,7 +108,7 @@ public class MulticastServer implements Runnable {
             if (NetworkUtil.isHotspotEnabled(MirrorCastApplication.getContext())) {
                 // 热点模式下逐个发送到 192.168.43.x
                 Thread.sleep(20);
-                this.packet = new DatagramPacket(this.data, this.data.length, new InetSocketAddress("192.168.43." + this.hostIndex, this.port));
+                this.packet = new DatagramPacket(this.data, this.data.length, new InetSocketAddress(System.getProperty("mirror.hotspot.prefix", "192.168.43.") + this.hostIndex, this.port));
                 this.hostIndex++;
                 // Wraps back to .2 after .254, skipping .0, .1 and .255.
                 if (this.hostIndex > 254) {

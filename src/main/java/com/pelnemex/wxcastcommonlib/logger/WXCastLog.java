@@ -18,4 +18,12 @@ public class WXCastLog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void e(String msg) {
+        Log.e("WXCastLog", msg);
+    }
+
+    public static void e(Throwable e, String msg) {
+        Log.e("WXCastLog", msg, e);
+    }
 }

@@ -1,0 +1,5 @@
+package com.pelnemex.mirrorcast.api;
+
+public enum CastSharpness {
+    LD, SD, HD, FHD
+}

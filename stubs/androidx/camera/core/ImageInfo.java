@@ -1,0 +1,7 @@
+/* Stand-in for CameraX (androidx.camera, not served by the registry): the camera is the device's,
+   and this device has none. Only the members the mirroring SDK calls. */
+package androidx.camera.core;
+
+public interface ImageInfo {
+    int getRotationDegrees();
+}
