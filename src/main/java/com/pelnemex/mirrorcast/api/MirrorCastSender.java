@@ -686,7 +686,7 @@ public final class MirrorCastSender {
             case 480:
                 desc=Resolution.CAST_WIDTH_480;
                 break;
-            case 544:
+            case 540:
                 desc=Resolution.CAST_WIDTH_540;
                 break;
             case 720:
