@@ -6,6 +6,7 @@ import com.music.ji.Host;
 import com.pelnemex.mirrorcast.api.DeviceBean;
 import com.pelnemex.mirrorcast.api.MirrorCastSender;
 import com.pelnemex.mirrorcast.api.callback.CustomMsgCallback;
+import com.pelnemex.mirrorcast.manager.CastManager;
 import com.pelnemex.mirrorcast.screencast.jetty.MirrorWebService;
 import com.pelnemex.mirrorcast.screencast.mgr.DeviceEventManager;
 import com.pelnemex.mirrorcast.screencast.mgr.MirrorStatusDispatcher;
@@ -17,13 +18,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,8 +70,41 @@ public class ControlChannelTest extends MirrorHost {
         final WebSocket socket;
 
         Receiver(String path, String key) throws Exception {
+            this(path, key, "127.0.0.1");
+        }
+
+        /** A receiver at another loopback address. */
+        Receiver(String path, String key, String from) throws Exception {
             String url = "ws://127.0.0.1:" + MirrorWebService.port + path + (key == null ? "" : "?Key=" + URLEncoder.encode(key, "UTF-8"));
-            socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), this);
+            OkHttpClient client = new OkHttpClient.Builder().socketFactory(new SocketFactory() {
+                @Override
+                public Socket createSocket() throws IOException {
+                    Socket socket = new Socket();
+                    socket.bind(new InetSocketAddress(from, 0));
+                    return socket;
+                }
+
+                @Override
+                public Socket createSocket(String host, int port) {
+                    throw new UnsupportedOperationException();
+                }
+
+                @Override
+                public Socket createSocket(String host, int port, InetAddress localHost, int localPort) {
+                    throw new UnsupportedOperationException();
+                }
+
+                @Override
+                public Socket createSocket(InetAddress host, int port) {
+                    throw new UnsupportedOperationException();
+                }
+
+                @Override
+                public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) {
+                    throw new UnsupportedOperationException();
+                }
+            }).build();
+            socket = client.newWebSocket(new Request.Builder().url(url).build(), this);
             receivers.add(this);
         }
 
@@ -75,6 +116,11 @@ public class ControlChannelTest extends MirrorHost {
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             received.add("bytes " + bytes.hex());
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, null);
         }
 
         /** The next message of this action (or the next heartbeat for "1"), skipping others. */
@@ -183,5 +229,24 @@ public class ControlChannelTest extends MirrorHost {
         tv.socket.close(1000, "bye");
         Host.waitUntil("the receiver's leaving", () -> events.contains("DEVICE_DOWN 客厅电视"));
         assertTrue(MirrorCastSender.getInstance().getDiscoveredDevices().isEmpty());
+    }
+
+    @Test
+    public void withoutMultiCastANewReceiverReplacesTheOneMirroring() throws Exception {
+        new Receiver("/mirror", null, "127.0.0.2");
+        Host.waitUntil("the first receiver", () -> ConnectedDeviceList.getIpList().equals(Arrays.asList("127.0.0.2")));
+        new Receiver("/mirror", null, "127.0.0.3");
+        Host.waitUntil("the second receiver alone", () -> ConnectedDeviceList.getIpList().equals(Arrays.asList("127.0.0.3")));
+        Host.waitUntil("the first one's leaving", () -> events.contains("DEVICE_DISCONNECT 127.0.0.2"));
+        assertFalse(events.contains("ALL_DEVICE_DISCONNECT "));
+        assertTrue(ConnectedDeviceList.casting);
+
+        CastManager.getInstance().setMultiCast(true);
+        try {
+            new Receiver("/mirror", null, "127.0.0.4");
+            Host.waitUntil("both receivers", () -> ConnectedDeviceList.getIpList().size() == 2);
+        } finally {
+            CastManager.getInstance().setMultiCast(false);
+        }
     }
 }
