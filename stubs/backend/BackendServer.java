@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class BackendServer {
 
@@ -121,6 +122,11 @@ public final class BackendServer {
         route("login/bindPhone", this::bindPhone);
         route("login/logout", this::logout);
         route("login/deleteAccount", this::deleteAccount);
+        // search and singers (issue 7)
+        route("common/search", this::commonSearch);
+        route("singer/getList", this::singerList);
+        route("singer/info", this::singerInfo);
+        route("user/getList", this::userList);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -204,6 +210,17 @@ public final class BackendServer {
     public synchronized JsonObject user(String phone) {
         JsonObject user = userByPhone(phone);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** Adds an item (JSON, without its id) to a collection under the next free id, as the server's operators would. */
+    public synchronized void add(String collection, String json) {
+        JsonObject item = JsonParser.parseString(json).getAsJsonObject();
+        int id = 0;
+        for (JsonElement e : db.getAsJsonArray(collection)) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        item.addProperty("id", id + 1);
+        db.getAsJsonArray(collection).add(item);
     }
 
     // ---- HTTP ----
@@ -506,7 +523,7 @@ public final class BackendServer {
         user.addProperty("serialNo", String.valueOf(10000000 + id));
         user.addProperty("vipExpireTime", 0L);
         user.addProperty("langType", 0);
-        user.addProperty("nimAccid", "ji" + id);
+        user.addProperty("nimAccid", String.valueOf(10000000 + id));
         user.addProperty("nimToken", randomHex(8));
         user.add("verifications", new JsonArray());
         users.add(user);
@@ -572,6 +589,155 @@ public final class BackendServer {
         r.newToken = randomHex(16);
         sessions.put(r.newToken, user.get("id").getAsInt());
         return userView(user);
+    }
+
+    // ---- common/search, singer/*, user/getList ----
+
+    /**
+     * Everything whose name holds the keyword, up to count of each kind; a kind with no match is left
+     * out. The keyword must come with at least 3 characters and is matched without its edge spaces.
+     */
+    private JsonElement commonSearch(Req r) {
+        String sent = r.form.getOrDefault("keyword", "");
+        String key = param(r, "keyword", "请输入搜索内容");
+        if (sent.length() < 3) {
+            throw fail("搜索内容至少3个字符");
+        }
+        int count = r.form.containsKey("count") ? intParam(r, "count", "count") : 10;
+        JsonObject out = new JsonObject();
+        List<JsonObject> audios = new ArrayList<>(), videos = new ArrayList<>();
+        for (JsonObject m : named("medias", "name", key)) {
+            (m.get("type").getAsInt() == 0 ? audios : videos).add(m);
+        }
+        section(out, "audios", audios, count, this::mediaView);
+        section(out, "videos", videos, count, this::mediaView);
+        section(out, "playlists", named("playlists", "name", key), count, this::albumView);
+        section(out, "radios", named("radios", "name", key), count, this::albumView);
+        section(out, "singers", named("singers", "name", key), count, s -> singerViewFor(s, r));
+        section(out, "cds", named("cds", "name", key), count, this::albumView);
+        section(out, "users", named("users", "nickName", key), count, u -> userViewFor(u, r));
+        return out;
+    }
+
+    private static void section(JsonObject out, String name, List<JsonObject> items, int count,
+                                Function<JsonObject, JsonObject> view) {
+        if (!items.isEmpty()) {
+            JsonArray list = new JsonArray();
+            items.stream().limit(count).forEach(item -> list.add(view.apply(item)));
+            out.add(name, list);
+        }
+    }
+
+    /**
+     * Singers by name, or by style (styleIds, a JSON array: any of them) and sex (0 female, 1 male,
+     * 2 group); sortType 1 puts the most followed first.
+     */
+    private JsonElement singerList(Req r) {
+        List<JsonObject> singers = named("singers", "name", r.form.get("name"));
+        if (r.form.containsKey("styleIds")) {
+            JsonArray wanted;
+            try {
+                wanted = JsonParser.parseString(r.form.get("styleIds")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw fail("参数无效：styleIds");
+            }
+            singers.removeIf(s -> wanted.size() > 0
+                    && wanted.asList().stream().noneMatch(s.getAsJsonArray("styleIds")::contains));
+        }
+        if (r.form.containsKey("sex")) {
+            int sex = intParam(r, "sex", "sex");
+            singers.removeIf(s -> s.get("sex").getAsInt() != sex);
+        }
+        if (r.form.containsKey("sortType") && intParam(r, "sortType", "sortType") == 1) {
+            singers.sort((a, b) -> Integer.compare(fans(b.get("userId").getAsInt()), fans(a.get("userId").getAsInt())));
+        }
+        return page(singers, r, s -> singerViewFor(s, r));
+    }
+
+    /** The singer page: the singer with its account as the viewer sees it, and its circle. */
+    private JsonElement singerInfo(Req r) {
+        JsonObject singer = find("singers", intParam(r, "singerId", "singerId"));
+        if (singer == null) {
+            throw fail("歌手不存在");
+        }
+        JsonObject view = singerViewFor(singer, r);
+        JsonObject circle = singer.has("circleId") ? find("circles", singer.get("circleId").getAsInt()) : null;
+        if (circle != null) {
+            view.add("circle", circle.deepCopy());
+        }
+        return view;
+    }
+
+    private JsonElement userList(Req r) {
+        return page(named("users", "nickName", r.form.get("name")), r, u -> userViewFor(u, r));
+    }
+
+    /** The items of collection whose field holds key (ignoring case and edge spaces); all of them for no key. */
+    private List<JsonObject> named(String collection, String field, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        String k = key == null ? "" : key.trim().toLowerCase();
+        if (db.has(collection)) {
+            for (JsonElement e : db.getAsJsonArray(collection)) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get(field).getAsString().toLowerCase().contains(k)) {
+                    out.add(item);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** {totalCount, list}: page pageIndex (from 0) of pageCount items. */
+    private static JsonObject page(List<JsonObject> items, Req r, Function<JsonObject, JsonObject> view) {
+        int index = r.form.containsKey("pageIndex") ? intParam(r, "pageIndex", "pageIndex") : 0;
+        int size = r.form.containsKey("pageCount") ? intParam(r, "pageCount", "pageCount") : 15;
+        if (index < 0 || size < 1) {
+            throw fail("分页参数无效");
+        }
+        JsonArray list = new JsonArray();
+        items.stream().skip((long) index * size).limit(size).forEach(item -> list.add(view.apply(item)));
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", items.size());
+        out.add("list", list);
+        return out;
+    }
+
+    /** The user as the signed-in viewer sees them: focusingFlag 1 if the viewer follows them, focusedFlag 1 if they follow the viewer. */
+    private JsonObject userViewFor(JsonObject user, Req r) {
+        JsonObject view = userView(user);
+        Integer viewer = r.token == null ? null : sessions.get(r.token);
+        int id = user.get("id").getAsInt();
+        view.addProperty("focusingFlag", viewer != null && follows(viewer, id) ? 1 : 0);
+        view.addProperty("focusedFlag", viewer != null && follows(id, viewer) ? 1 : 0);
+        return view;
+    }
+
+    private JsonObject singerViewFor(JsonObject singer, Req r) {
+        JsonObject view = singerView(singer, false);
+        JsonObject user = find("users", singer.get("userId").getAsInt());
+        if (user != null) {
+            view.add("user", userViewFor(user, r));
+        }
+        return view;
+    }
+
+    /** Whether the user follows the target user. */
+    public synchronized boolean follows(int userId, int targetId) {
+        for (JsonElement e : db.getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsInt() == userId && f.get("targetId").getAsInt() == targetId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private int fans(int userId) {
+        int n = 0;
+        for (JsonElement e : db.getAsJsonArray("follows")) {
+            n += e.getAsJsonObject().get("targetId").getAsInt() == userId ? 1 : 0;
+        }
+        return n;
     }
 
     // ---- checks ----

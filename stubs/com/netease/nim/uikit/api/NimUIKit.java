@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
  */
 public class NimUIKit {
     private static String account;
+    private static String session;
 
     /** Nothing to set up: the kit has no screens or caches here. */
     public static void init(Context context) {
@@ -48,7 +49,13 @@ public class NimUIKit {
         });
     }
 
-    /** Would open a one-to-one chat with the account; there is no chat screen, so it opens nothing. */
+    /** Opens a one-to-one chat with the account; there is no chat screen, so it only becomes the open session. */
     public static void startP2PSession(Context context, String account) {
+        session = account;
+    }
+
+    /** The account of the one-to-one chat opened last, for the host to read; null if none. */
+    public static String getSession() {
+        return session;
     }
 }

@@ -86,12 +86,11 @@ public class SearchCDPresenter extends BasePresenter<SingerCDContract.Model, Sin
                         mRootView.showNoData("");
                     }
 
-                    // Requires success and non-null data. The second argument to handleCDList is
-                    // always 0, whatever page was requested.
+                    // Requires success and non-null data. The page requested goes back with it.
                     @Override
                     public void onNext(BaseResult<CDMediaEntity> tBaseResult) {
                         if (tBaseResult.isSuccState() && tBaseResult.getData() != null) {
-                            mRootView.handleCDList(tBaseResult.getData(), 0);
+                            mRootView.handleCDList(tBaseResult.getData(), page);
                         }
                     }
                 });

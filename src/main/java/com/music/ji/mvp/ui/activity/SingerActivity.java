@@ -180,8 +180,8 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
             singerId = getIntent().getIntExtra("singerId", 0);
             userId = getIntent().getIntExtra("userId", 0);
         }
-        // The follow count is made visible again in setUserInfo, and only for a singer with a
-        // user.
+        // The follow button and count are made visible again in setUserInfo, and only for a
+        // singer with a user.
         tv_action.setVisibility(View.INVISIBLE);
         tv_action_num.setVisibility(View.INVISIBLE);
         // Binding is asynchronous and mPlayStatusBinder stays null until onServiceConnected. So
@@ -285,6 +285,7 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
         tv_nickname.setText(item.getName());
         if (item.getUser() != null) {
             tv_nim.setVisibility(View.VISIBLE);
+            tv_action.setVisibility(View.VISIBLE);
             tv_action_num.setVisibility(View.VISIBLE);
             tv_action_num.setText(getResources().getString(R.string.action_num, item.getUser().getFocusedCount()));
         } else {

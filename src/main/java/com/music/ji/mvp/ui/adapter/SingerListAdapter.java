@@ -40,9 +40,9 @@ public class SingerListAdapter extends BaseQuickAdapter<SingerEntity, BaseViewHo
     protected void convert(BaseViewHolder holder, SingerEntity item) {
 
         TextView actionView = holder.getView(R.id.tv_action);
-        // The toggle is hidden for the current user's own entry (the item id equals the user data
-        // id) and when there is no user object to follow.
-        if (item.getId() == Constant.getUserData().getId() || item.getUser() == null){
+        // The toggle is hidden for the current user's own entry (the singer's account is the user
+        // data id) and when there is no user object to follow.
+        if (item.getUserId() == Constant.getUserData().getId() || item.getUser() == null){
             actionView.setVisibility(View.GONE);
         }else{
             actionView.setVisibility(View.VISIBLE);

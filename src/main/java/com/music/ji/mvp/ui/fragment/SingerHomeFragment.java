@@ -76,10 +76,9 @@ public class SingerHomeFragment extends HBaseFragment<SingerHomePresenter> imple
         activity = (SingerActivity) getActivity();
         if (getArguments() != null) {
             singerId = getArguments().getInt("singerId", 0);
-            // Two independent requests are sent. One fills the header through handleSingerInfo,
-            // the other fills the list through handlePlayList.
+            // The header is filled through handleSingerInfo, which then asks for the playlists of
+            // the singer's account, shown through handlePlayList.
             mPresenter.myInfo(singerId);
-            mPresenter.playList(singerId);
         }
         // The circle entry stays hidden until the singer info shows a circle.
         findViewById(R.id.rl_open_circle).setVisibility(View.GONE);
@@ -120,6 +119,7 @@ public class SingerHomeFragment extends HBaseFragment<SingerHomePresenter> imple
         tv_description.setText(TextUtils.isEmpty(singerEntity.getDescription()) ? "" : singerEntity.getDescription());
         activity.setUserInfo(singerEntity);
         this.singerEntity = singerEntity;
+        mPresenter.playList(singerEntity.getUserId());
         // Without a circle, the name, image and entry stay as they were, so the entry stays
         // hidden.
         if (singerEntity.getCircle() != null) {

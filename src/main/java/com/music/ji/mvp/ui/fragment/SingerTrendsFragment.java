@@ -19,6 +19,7 @@ import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.presenter.SingerTrendsPresenter;
 import com.music.ji.mvp.ui.adapter.CircleMomentsListAdapter;
 import com.music.ji.mvp.ui.view.dialog.CommentDialog;
+import com.music.ji.util.ClickTransUtils;
 import com.lannovio.lib.base.fragment.HBaseFragment;
 import com.lannovio.lib.di.component.AppComponent;
 
@@ -137,7 +138,7 @@ public class SingerTrendsFragment extends HBaseFragment<SingerTrendsPresenter> i
 
     @Override
     public void doShare(CircleMomentsEntity item) {
-
+        ClickTransUtils.showShareDialog(getContext(), item);
     }
 
     @Override

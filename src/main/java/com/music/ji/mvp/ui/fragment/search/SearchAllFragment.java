@@ -292,7 +292,7 @@ public class SearchAllFragment extends BaseSearchFragment<SearchPresenter> imple
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.skipSelect(ISelectListener.SELECT_SINGER);
+                    mListener.skipSelect(ISelectListener.SELECT_USER);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class SearchAllFragment extends BaseSearchFragment<SearchPresenter> imple
     }
 
     /**
-     * Tab numbers 1 to 6 passed to skipSelect. The receiver decides which tab each number opens.
+     * Tab numbers 1 to 7 passed to skipSelect. The receiver decides which tab each number opens.
      */
     public interface ISelectListener {
         int SELECT_MUSIC = 1;
@@ -351,6 +351,7 @@ public class SearchAllFragment extends BaseSearchFragment<SearchPresenter> imple
         int SELECT_RADIO = 4;
         int SELECT_SINGER = 5;
         int SELECT_CD = 6;
+        int SELECT_USER = 7;
 
         /**
          * index is always one of the SELECT_ constants above.

@@ -133,6 +133,7 @@ public class SearchFragment extends HBaseFragment {
                 @Override
                 public void skipSelect(int position) {
                     slidLayout.setCurrentTab(position);
+                    setStatus(position);
                 }
             });
         }

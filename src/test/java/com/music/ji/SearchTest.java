@@ -1,0 +1,236 @@
+package com.music.ji;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.music.ji.app.Constant;
+import com.music.ji.mvp.model.entity.CDMediaItemEntity;
+import com.music.ji.mvp.model.entity.MediasEntity;
+import com.music.ji.mvp.model.entity.MediasUserEntity;
+import com.music.ji.mvp.model.entity.SingerEntity;
+import com.music.ji.mvp.ui.activity.MainActivity;
+import com.music.ji.mvp.ui.activity.SingerActivity;
+import com.music.ji.mvp.ui.fragment.search.SearchAllFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchCDFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchSingerFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchSongFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchUserFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Search (area 6): everything at once, the per-kind tabs, and the search of one kind.
+ */
+public class SearchTest extends AppTest {
+
+    static MainActivity openMain(String phone, String password, int id) {
+        Host.loggedIn(phone, password);
+        MainActivity main = Host.launch(MainActivity.class);
+        Host.waitUntil("my/info", () -> Constant.getUserData().getId() == id);
+        return main;
+    }
+
+    static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the search bar of the page on screen; the search page opens in its place. */
+    private static SearchFragment openSearch(MainActivity main) {
+        Host.click(shown(main).getView().findViewById(R.id.rl_search));
+        return (SearchFragment) shown(main);
+    }
+
+    /** Types the keyword and presses the keyboard's search key. */
+    static void search(Fragment search, String key) {
+        EditText et = search.getView().findViewById(R.id.et_search);
+        et.setText(key);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    static <T extends Fragment> T page(Fragment parent, Class<T> cls) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static void selectTab(Fragment search, int tab) {
+        SlidingTabLayout tabs = search.getView().findViewById(R.id.slidLayout);
+        Host.click((View) tabs.getTitleView(tab).getParent());
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(Fragment f) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_list)).getAdapter();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<String> names(BaseQuickAdapter<?, ?> adapter, Function<T, String> name) {
+        List<String> out = new ArrayList<>();
+        for (Object item : adapter.getData()) {
+            out.add(name.apply((T) item));
+        }
+        return out;
+    }
+
+    /** Waits for the list to show these names, in this order. */
+    static <T> void waitForNames(BaseQuickAdapter<?, ?> adapter, Function<T, String> name, String... expected) {
+        List<String> want = java.util.Arrays.asList(expected);
+        Host.waitUntil("the list " + want, () -> names(adapter, name).equals(want));
+    }
+
+    static View row(Fragment f, int position) {
+        RecyclerView rv = f.getView().findViewById(R.id.rv_list);
+        Host.waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls the list to its end and pulls it up past the footer, as a finger would. */
+    static void pullUp(Fragment f) {
+        RecyclerView rv = f.getView().findViewById(R.id.rv_list);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Host.run(100);
+        View layout = f.getView().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    @Test
+    public void searchAllShowsEachKindFoundAndItsMoreOpensItsTab() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        SearchFragment search = openSearch(main);
+        search(search, "夜");
+        LinearLayout sections = page(search, SearchAllFragment.class).getView().findViewById(R.id.ll_main);
+        Host.waitUntil("the sections", () -> sections.getChildCount() > 0);
+        Host.run(200);
+        String shown = Host.text(sections);
+        assertTrue(shown, shown.matches("(?s)单曲\n南方的夜\n.*夜读·第一章\n.*歌单\n深夜独处\n.*专辑\n夜读\n.*"));
+        assertFalse(shown.contains("歌手"));
+
+        Host.click(sections.getChildAt(0).findViewById(R.id.ll_more));
+        assertEquals(1, ((ViewPager) search.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        waitForNames(adapter(page(search, SearchSongFragment.class)), MediasEntity::getName, "南方的夜", "夜读·第一章");
+    }
+
+    @Test
+    public void searchOpensFromMineAndTheStoreAndCancelGoesBack() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        for (int tab : new int[]{R.id.ll_mine, R.id.ll_store}) {
+            Host.click(main.findViewById(tab));
+            Fragment home = shown(main);
+            SearchFragment search = openSearch(main);
+            search(search, "夏川");
+            SearchAllFragment all = page(search, SearchAllFragment.class);
+            Host.waitUntil("the results", () -> Host.text(all.getView()).contains("歌手\n夏川"));
+            Host.click(search.getView().findViewById(R.id.tv_cancel));
+            assertEquals(home, shown(main));
+        }
+    }
+
+    @Test
+    public void singerTabFollowsUnfollowsAndOpensTheSingerPage() {
+        MainActivity main = openMain("13800000002", "abc12345", 2);
+        SearchFragment search = openSearch(main);
+        search(search, "白鹭");
+        selectTab(search, 5);
+        SearchSingerFragment singers = page(search, SearchSingerFragment.class);
+        waitForNames(adapter(singers), SingerEntity::getName, "白鹭");
+        // 白鹭 has no account of her own to follow
+        assertEquals(View.GONE, row(singers, 0).findViewById(R.id.tv_action).getVisibility());
+
+        search(search, "夏川");
+        waitForNames(adapter(singers), SingerEntity::getName, "夏川");
+        TextView follow = row(singers, 0).findViewById(R.id.tv_action);
+        assertEquals(main.getString(R.string.guanzhu_has), follow.getText().toString());
+        Host.click(follow);
+        Host.waitUntil("unfollowed", () -> !Host.BACKEND.follows(2, 3));
+        Host.waitUntil("the button", () -> follow.getText().toString().equals(main.getString(R.string.add_action)));
+        Host.click(follow);
+        Host.waitUntil("followed", () -> Host.BACKEND.follows(2, 3));
+
+        Host.click(row(singers, 0));
+        SingerActivity page = (SingerActivity) Host.follow();
+        assertEquals(1, page.getIntent().getIntExtra("singerId", 0));
+        assertEquals(3, page.getIntent().getIntExtra("userId", 0));
+    }
+
+    @Test
+    public void userTabFollowsAndUnfollows() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        SearchFragment search = openSearch(main);
+        selectTab(search, 7);
+        search(search, "周一");
+        SearchUserFragment users = page(search, SearchUserFragment.class);
+        waitForNames(adapter(users), MediasUserEntity::getNickName, "周一鸣");
+        TextView follow = row(users, 0).findViewById(R.id.tv_action);
+        Host.click(follow);
+        Host.waitUntil("unfollowed", () -> !Host.BACKEND.follows(1, 2));
+        Host.waitUntil("the button", () -> follow.getText().toString().equals(main.getString(R.string.add_action)));
+        Host.click(follow);
+        Host.waitUntil("followed", () -> Host.BACKEND.follows(1, 2));
+        Host.waitUntil("the button", () -> follow.getText().toString().equals(main.getString(R.string.guanzhu_has)));
+    }
+
+    @Test
+    public void noMatchShowsNoSectionsAndEmptyTabs() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        SearchFragment search = openSearch(main);
+        search(search, "夜");
+        LinearLayout sections = page(search, SearchAllFragment.class).getView().findViewById(R.id.ll_main);
+        Host.waitUntil("the sections", () -> sections.getChildCount() > 0);
+        search(search, "没有这首歌");
+        Host.waitUntil("no sections", () -> sections.getChildCount() == 0);
+        Host.run(500);
+        assertEquals(0, sections.getChildCount());
+
+        selectTab(search, 6);
+        SearchCDFragment cds = page(search, SearchCDFragment.class);
+        Host.run(500);
+        assertEquals(0, adapter(cds).getData().size());
+        search(search, "夜读");
+        waitForNames(adapter(cds), CDMediaItemEntity::getName, "夜读");
+    }
+
+    @Test
+    public void cdLoadMoreAddsTheNextPage() {
+        for (int i = 0; i < 15; i++) {
+            Host.BACKEND.add("cds", "{\"name\": \"夜读 第" + (i + 2) + "辑\", \"imagePaths\": [], \"createTime\": 0,"
+                    + " \"userId\": 3, \"commentCount\": 0, \"styleIds\": [4], \"mediaIds\": []}");
+        }
+        MainActivity main = openMain("13800000001", "123456", 1);
+        SearchFragment search = openSearch(main);
+        selectTab(search, 6);
+        search(search, "夜读");
+        SearchCDFragment cds = page(search, SearchCDFragment.class);
+        Host.waitUntil("the first page", () -> adapter(cds).getData().size() == 15);
+        pullUp(cds);
+        Host.waitUntil("the second page", () -> adapter(cds).getData().size() == 16);
+        assertEquals("夜读", ((CDMediaItemEntity) adapter(cds).getData().get(0)).getName());
+    }
+}
