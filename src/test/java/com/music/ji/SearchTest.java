@@ -82,7 +82,11 @@ public class SearchTest extends AppTest {
     }
 
     static BaseQuickAdapter<?, ?> adapter(Fragment f) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv_list)).getAdapter();
+        return adapter((RecyclerView) f.getView().findViewById(R.id.rv_list));
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
     @SuppressWarnings("unchecked")
@@ -101,7 +105,10 @@ public class SearchTest extends AppTest {
     }
 
     static View row(Fragment f, int position) {
-        RecyclerView rv = f.getView().findViewById(R.id.rv_list);
+        return row((RecyclerView) f.getView().findViewById(R.id.rv_list), position);
+    }
+
+    static View row(RecyclerView rv, int position) {
         Host.waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
