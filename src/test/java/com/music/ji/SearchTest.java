@@ -142,7 +142,7 @@ public class SearchTest extends AppTest {
 
         Host.click(sections.getChildAt(0).findViewById(R.id.ll_more));
         assertEquals(1, ((ViewPager) search.getView().findViewById(R.id.viewpager)).getCurrentItem());
-        waitForNames(adapter(page(search, SearchSongFragment.class)), MediasEntity::getName, "南方的夜", "夜读·第一章");
+        waitForNames(adapter(page(search, SearchSongFragment.class)), MediasEntity::getName, "夜读·第一章", "南方的夜");
     }
 
     @Test

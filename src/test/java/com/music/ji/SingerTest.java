@@ -107,12 +107,16 @@ public class SingerTest extends AppTest {
         SquareSingerFragment list = (SquareSingerFragment) SearchTest.shown(main);
         Host.waitUntil("the style tabs", () -> !list.getChildFragmentManager().getFragments().isEmpty());
         SquareSingerItemFragment styles = SearchTest.page(list, SquareSingerItemFragment.class);
-        waitForNames(adapter(styles), SingerEntity::getName, "夏川");
-
+        // 华语, men, newest first; then the most followed first
+        waitForNames(adapter(styles), SingerEntity::getName, "林间", "夏川");
+        Host.click(styles.getView().findViewById(R.id.tv_hot));
+        waitForNames(adapter(styles), SingerEntity::getName, "夏川", "林间");
         Host.click(styles.getView().findViewById(R.id.tv_female));
         waitForNames(adapter(styles), SingerEntity::getName, "白鹭");
+        Host.click(styles.getView().findViewById(R.id.tv_combination));
+        waitForNames(adapter(styles), SingerEntity::getName);
         Host.click(styles.getView().findViewById(R.id.tv_male));
-        waitForNames(adapter(styles), SingerEntity::getName, "夏川");
+        waitForNames(adapter(styles), SingerEntity::getName, "夏川", "林间");
 
         TextView follow = row(styles, 0).findViewById(R.id.tv_action);
         Host.click(follow);
@@ -190,7 +194,7 @@ public class SingerTest extends AppTest {
         assertEquals(View.VISIBLE, circle.getVisibility());
         Host.click(circle);
         CircleEntity opened = Host.nextStarted().getParcelableExtra("circle");
-        assertEquals("夏川的海边", opened.getName());
+        assertEquals("民谣小站", opened.getName());
     }
 
     @Test
