@@ -1,5 +1,6 @@
 package com.music.ji;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,14 @@ import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.model.entity.SingerEntity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.SingerActivity;
+import com.music.ji.mvp.ui.activity.play.PlayActivity;
+import com.music.ji.mvp.ui.activity.video.VideoDetailActivity;
+import com.music.ji.mvp.ui.fragment.ChannelDetailFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchChannelFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchPlayListFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchVideoAllFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchVideoFragment;
+import com.music.ji.util.PlayLogUtil;
 import com.music.ji.mvp.ui.fragment.search.SearchAllFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchCDFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchFragment;
@@ -28,6 +37,7 @@ import com.music.ji.mvp.ui.fragment.search.SearchSingerFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchSongFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchUserFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -42,6 +52,11 @@ import static org.junit.Assert.assertTrue;
  * Search (area 6): everything at once, the per-kind tabs, and the search of one kind.
  */
 public class SearchTest extends AppTest {
+
+    @Before
+    public void playerService() {
+        SingerTest.bindPlayer();
+    }
 
     static MainActivity openMain(String phone, String password, int id) {
         Host.loggedIn(phone, password);
@@ -205,29 +220,94 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void noMatchShowsNoSectionsAndEmptyTabs() {
+    public void videoTabOpensTheVideoAndSongTabTapPlays() {
         MainActivity main = openMain("13800000001", "123456", 1);
         SearchFragment search = openSearch(main);
-        search(search, "夜");
-        LinearLayout sections = page(search, SearchAllFragment.class).getView().findViewById(R.id.ll_main);
-        Host.waitUntil("the sections", () -> sections.getChildCount() > 0);
-        search(search, "没有这首歌");
-        Host.waitUntil("no sections", () -> sections.getChildCount() == 0);
-        Host.run(500);
-        assertEquals(0, sections.getChildCount());
+        selectTab(search, 2);
+        search(search, "海边");
+        SearchVideoFragment videos = page(search, SearchVideoFragment.class);
+        waitForNames(adapter(videos), MediasEntity::getName, "海边的风 MV");
+        Host.click(row(videos, 0));
+        assertEquals(VideoDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
 
+        selectTab(search, 1);
+        SearchSongFragment songs = page(search, SearchSongFragment.class);
+        waitForNames(adapter(songs), MediasEntity::getName, "海边的风");
+        Host.click(row(songs, 0));
+        Intent[] player = new Intent[1];
+        Host.waitUntil("the player", () -> (player[0] = Host.nextStarted()) != null);
+        assertEquals(PlayActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals(adapter(songs).getData(), PlayLogUtil.getLogPlayList());
+    }
+
+    @Test
+    public void playlistTabListsAndChannelTabOpensTheChannel() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        SearchFragment search = openSearch(main);
+        selectTab(search, 3);
+        search(search, "民谣");
+        waitForNames(adapter(page(search, SearchPlayListFragment.class)), CDMediaItemEntity::getName, "夏日民谣");
+        selectTab(search, 4);
+        SearchChannelFragment channels = page(search, SearchChannelFragment.class);
+        waitForNames(adapter(channels), CDMediaItemEntity::getName, "午后民谣");
+        Host.click(row(channels, 0));
+        assertTrue(shown(main) instanceof ChannelDetailFragment);
+        assertEquals(1, shown(main).getArguments().getInt("targetId"));
+    }
+
+    @Test
+    public void channelPageSearchesChannelsOnly() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        Host.click(shown(main).getView().findViewById(R.id.ll_channel));
+        Host.click(shown(main).getView().findViewById(R.id.iv_share));
+        SearchFragment search = (SearchFragment) shown(main);
+        assertEquals(View.GONE, search.getView().findViewById(R.id.ll_slid_wrapper).getVisibility());
+        search(search, "故事");
+        SearchChannelFragment channels = page(search, SearchChannelFragment.class);
+        waitForNames(adapter(channels), CDMediaItemEntity::getName, "睡前故事");
+        assertEquals(1, search.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void videoSearchHasOneTabPerVideoType() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        Host.click(main.findViewById(R.id.ll_videos));
+        Host.click(shown(main).getView().findViewById(R.id.rl_search));
+        SearchVideoAllFragment search = (SearchVideoAllFragment) shown(main);
+        search(search, "海边");
+        waitForNames(adapter(videoTab(search, 0)), MediasEntity::getName, "海边的风 MV");
+        selectTab(search, 1);
+        waitForNames(adapter(videoTab(search, 1)), MediasEntity::getName, "海边的风 MV");
+        selectTab(search, 2);
+        Host.run(1000);
+        assertEquals(0, adapter(videoTab(search, 2)).getData().size());
+    }
+
+    private static Fragment videoTab(Fragment search, int tab) {
+        return search.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab);
+    }
+
+    @Test
+    public void noMatchEmptiesTheTabAndShowsNoSections() {
+        MainActivity main = openMain("13800000001", "123456", 1);
+        SearchFragment search = openSearch(main);
         selectTab(search, 6);
         SearchCDFragment cds = page(search, SearchCDFragment.class);
-        Host.run(500);
-        assertEquals(0, adapter(cds).getData().size());
         search(search, "夜读");
         waitForNames(adapter(cds), CDMediaItemEntity::getName, "夜读");
+        search(search, "没有这首歌");
+        waitForNames(adapter(cds), CDMediaItemEntity::getName);
+
+        selectTab(search, 0);
+        LinearLayout sections = page(search, SearchAllFragment.class).getView().findViewById(R.id.ll_main);
+        Host.run(1000);
+        assertEquals(0, sections.getChildCount());
     }
 
     @Test
     public void cdLoadMoreAddsTheNextPage() {
         for (int i = 0; i < 15; i++) {
-            Host.BACKEND.add("cds", "{\"name\": \"夜读 第" + (i + 2) + "辑\", \"imagePaths\": [], \"createTime\": 0,"
+            Host.BACKEND.add("cds", "{\"name\": \"夜读 第" + (i + 2) + "辑\", \"imagePaths\": [], \"createTime\": 0, \"type\": 0,"
                     + " \"userId\": 3, \"commentCount\": 0, \"styleIds\": [4], \"mediaIds\": []}");
         }
         MainActivity main = openMain("13800000001", "123456", 1);

@@ -55,6 +55,10 @@ public class SingerTest extends AppTest {
     /** The device runs the app's player service for the pages that bind to it. */
     @Before
     public void playerService() {
+        bindPlayer();
+    }
+
+    static void bindPlayer() {
         Intent player = new Intent(Host.app(), PlayerService.class);
         IBinder binder = Robolectric.setupService(PlayerService.class).onBind(player);
         shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(), binder);

@@ -66,7 +66,9 @@ public class SearchFragment extends HBaseFragment {
             allFragment = new SearchAllFragment();
             fragments.add(allFragment);
             fragments.add(new SearchSongFragment());
-            fragments.add(new SearchVideoFragment());
+            SearchVideoFragment videoFragment = new SearchVideoFragment();
+            videoFragment.setArguments(new Bundle());
+            fragments.add(videoFragment);
             fragments.add(new SearchPlayListFragment());
             fragments.add(new SearchChannelFragment());
             fragments.add(new SearchSingerFragment());
