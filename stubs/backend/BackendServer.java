@@ -1372,7 +1372,9 @@ public final class BackendServer {
             }
         }
         view.add("cds", cds);
-        if (media.has("resource")) {
+        if (media.has("resources")) {
+            view.add("resource", media.getAsJsonArray("resources").get(0).deepCopy());
+        } else if (media.has("resource")) {
             JsonArray resources = new JsonArray();
             resources.add(media.get("resource").deepCopy());
             view.add("resources", resources);

@@ -106,7 +106,7 @@ public class SingerTest extends AppTest {
 
     @Test
     public void singerListFiltersByStyleSexAndHeatAndFollows() {
-        MainActivity main = SearchTest.openMain("13800000002", "abc12345", 2);
+        MainActivity main = SearchTest.openMain("13800000001", "123456", 1);
         Host.click(((View) singerSection(main).getParent()).findViewById(R.id.ll_more));
         SquareSingerFragment list = (SquareSingerFragment) SearchTest.shown(main);
         Host.waitUntil("the style tabs", () -> !list.getChildFragmentManager().getFragments().isEmpty());
@@ -122,9 +122,11 @@ public class SingerTest extends AppTest {
         Host.click(styles.getView().findViewById(R.id.tv_male));
         waitForNames(adapter(styles), SingerEntity::getName, "夏川", "林间");
 
+        // 林小满 (user 1) may follow 夏川 (singer 1, whose account is user 3)
         TextView follow = row(styles, 0).findViewById(R.id.tv_action);
+        assertEquals(View.VISIBLE, follow.getVisibility());
         Host.click(follow);
-        Host.waitUntil("unfollowed", () -> !Host.BACKEND.follows(2, 3));
+        Host.waitUntil("unfollowed", () -> !Host.BACKEND.follows(1, 3));
         Host.waitUntil("the button", () -> follow.getText().toString().equals(main.getString(R.string.add_action)));
 
         Host.click(row(styles, 0));
@@ -241,6 +243,7 @@ public class SingerTest extends AppTest {
         SingerVideoFragment videos = tab(page, 3, SingerVideoFragment.class);
         RecyclerView grid = videos.getView().findViewById(R.id.rv_song_video);
         waitForNames(adapter(grid), MediasEntity::getName, "海边的风 MV");
+        assertEquals("04:05", ((TextView) row(grid, 0).findViewById(R.id.tv_time)).getText().toString());
         Host.click(row(grid, 0));
         assertEquals(VideoDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
