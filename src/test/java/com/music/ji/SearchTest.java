@@ -181,9 +181,9 @@ public class SearchTest extends AppTest {
         SearchFragment search = openSearch(main);
         search(search, "夏川");
         LinearLayout sections = page(search, SearchAllFragment.class).getView().findViewById(R.id.ll_main);
-        Host.waitUntil("the sections", () -> sections.getChildCount() == 2);
-        assertTrue(Host.text(sections.getChildAt(1)).startsWith("用户\n夏川\n"));
-        Host.click(sections.getChildAt(1).findViewById(R.id.ll_more));
+        Host.waitUntil("the sections", () -> sections.getChildCount() == 3);
+        assertTrue(Host.text(sections.getChildAt(2)).startsWith("用户\n夏川\n"));
+        Host.click(sections.getChildAt(2).findViewById(R.id.ll_more));
         assertEquals(7, ((ViewPager) search.getView().findViewById(R.id.viewpager)).getCurrentItem());
         waitForNames(adapter(page(search, SearchUserFragment.class)), MediasUserEntity::getNickName, "夏川");
     }
