@@ -29,6 +29,7 @@ import com.music.ji.mvp.ui.fragment.search.SearchChannelFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchPlayListFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchVideoAllFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchVideoFragment;
+import com.music.ji.service.PlayerService;
 import com.music.ji.util.PlayLogUtil;
 import com.music.ji.mvp.ui.fragment.search.SearchAllFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchCDFragment;
@@ -117,6 +118,27 @@ public class SearchTest extends AppTest {
     static <T> void waitForNames(BaseQuickAdapter<?, ?> adapter, Function<T, String> name, String... expected) {
         List<String> want = java.util.Arrays.asList(expected);
         Host.waitUntil("the list " + want, () -> names(adapter, name).equals(want));
+    }
+
+    /** Waits for the app to ask for one of its own activities (system screens are passed over). */
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        Host.waitUntil("an activity to start", () -> {
+            for (Intent i; (i = Host.nextStarted()) != null; ) {
+                if (i.getComponent() != null) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /** Waits for the player to take up the song asked for, so that nothing of it is left in flight. */
+    static void waitForPlayback() {
+        Host.waitUntil("playback", () -> PlayerService.isPlaying);
+        Host.run(200);
     }
 
     static View row(Fragment f, int position) {
@@ -241,16 +263,15 @@ public class SearchTest extends AppTest {
         SearchVideoFragment videos = page(search, SearchVideoFragment.class);
         waitForNames(adapter(videos), MediasEntity::getName, "海边的风 MV");
         Host.click(row(videos, 0));
-        assertEquals(VideoDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertEquals(VideoDetailActivity.class.getName(), started().getComponent().getClassName());
 
         selectTab(search, 1);
         SearchSongFragment songs = page(search, SearchSongFragment.class);
         waitForNames(adapter(songs), MediasEntity::getName, "海边的风");
         Host.click(row(songs, 0));
-        Intent[] player = new Intent[1];
-        Host.waitUntil("the player", () -> (player[0] = Host.nextStarted()) != null);
-        assertEquals(PlayActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals(PlayActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(adapter(songs).getData(), PlayLogUtil.getLogPlayList());
+        waitForPlayback();
     }
 
     @Test

@@ -159,7 +159,7 @@ public class SingerTest extends AppTest {
         Host.click(page.findViewById(R.id.iv_share));
         Dialog share = Host.dialog();
         Host.click(share.findViewById(R.id.ll_share_ji));
-        Intent editor = Host.nextStarted();
+        Intent editor = SearchTest.started();
         assertEquals(1, ((SingerEntity) editor.getParcelableExtra("singerEntity")).getId());
     }
 
@@ -192,14 +192,14 @@ public class SingerTest extends AppTest {
         assertEquals("民谣歌手，深圳人。", ((TextView) home.getView().findViewById(R.id.tv_description)).getText().toString());
         waitForNames(adapter(home), CDMediaItemEntity::getName, "夏川的私藏");
         Host.click(row(home, 0));
-        Intent playlist = Host.nextStarted();
+        Intent playlist = SearchTest.started();
         assertEquals(FragmentPlayerActivity.class.getName(), playlist.getComponent().getClassName());
         assertEquals("夏川的私藏", ((CDMediaItemEntity) playlist.getParcelableExtra("itemEntity")).getName());
 
         View circle = home.getView().findViewById(R.id.rl_open_circle);
         assertEquals(View.VISIBLE, circle.getVisibility());
         Host.click(circle);
-        CircleEntity opened = Host.nextStarted().getParcelableExtra("circle");
+        CircleEntity opened = SearchTest.started().getParcelableExtra("circle");
         assertEquals("民谣小站", opened.getName());
     }
 
@@ -215,7 +215,7 @@ public class SingerTest extends AppTest {
         View mv = row(songs, 1).findViewById(R.id.iv_player_video);
         assertEquals(View.VISIBLE, mv.getVisibility());
         Host.click(mv);
-        Intent video = Host.nextStarted();
+        Intent video = SearchTest.started();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("海边的风 MV", ((MediasEntity) video.getParcelableExtra("media")).getName());
 
@@ -228,6 +228,7 @@ public class SingerTest extends AppTest {
         assertEquals(adapter(songs).getData(), PlayLogUtil.getLogPlayList());
         Host.click(page.findViewById(R.id.iv_music_list));
         assertTrue(Host.text(Host.dialog().getWindow().getDecorView()).contains("海边的风"));
+        SearchTest.waitForPlayback();
     }
 
     @Test
@@ -236,7 +237,7 @@ public class SingerTest extends AppTest {
         SingerCDFragment cds = tab(page, 2, SingerCDFragment.class);
         waitForNames(adapter(cds), CDMediaItemEntity::getName, "海边的风");
         Host.click(row(cds, 0));
-        Intent cd = Host.nextStarted();
+        Intent cd = SearchTest.started();
         assertEquals(SongCDActivity.class.getName(), cd.getComponent().getClassName());
         assertEquals(1, ((CDMediaItemEntity) cd.getParcelableExtra("cd")).getId());
 
@@ -245,7 +246,7 @@ public class SingerTest extends AppTest {
         waitForNames(adapter(grid), MediasEntity::getName, "海边的风 MV");
         assertEquals("04:05", ((TextView) row(grid, 0).findViewById(R.id.tv_time)).getText().toString());
         Host.click(row(grid, 0));
-        assertEquals(VideoDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertEquals(VideoDetailActivity.class.getName(), SearchTest.started().getComponent().getClassName());
     }
 
     @Test
