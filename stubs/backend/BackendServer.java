@@ -177,6 +177,11 @@ public final class BackendServer {
         route("focus/create", r -> focus(r, true));
         route("focus/delete", r -> focus(r, false));
         route("moment/getList", this::momentList);
+        // search and singers (issue 7)
+        route("common/search", this::commonSearch);
+        route("singer/getList", this::singerList);
+        route("singer/info", this::singerInfo);
+        route("user/getList", this::userList);
         // mine, messages, VIP and creator certification
         route("my/update", this::myUpdate);
         route("user/info", this::userInfo);
@@ -274,6 +279,18 @@ public final class BackendServer {
     public synchronized JsonObject user(String phone) {
         JsonObject user = userByPhone(phone);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** Whether the user follows the target user. */
+    public synchronized boolean follows(int userId, int targetId) {
+        return follows("follows", userId, targetId);
+    }
+
+    /** Adds an item (JSON, without its id) to a collection under the next free id, as the server's operators would. */
+    public synchronized void add(String collection, String json) {
+        JsonObject item = JsonParser.parseString(json).getAsJsonObject();
+        item.addProperty("id", nextId(collection));
+        db.getAsJsonArray(collection).add(item);
     }
 
     /**
@@ -627,7 +644,7 @@ public final class BackendServer {
         user.addProperty("serialNo", String.valueOf(10000000 + id));
         user.addProperty("vipExpireTime", 0L);
         user.addProperty("langType", 0);
-        user.add("nimAccid", user.get("serialNo"));
+        user.addProperty("nimAccid", String.valueOf(10000000 + id));
         user.addProperty("nimToken", randomHex(8));
         user.add("verifications", new JsonArray());
         users.add(user);
@@ -1230,12 +1247,7 @@ public final class BackendServer {
         if (media.get("enabled").getAsInt() != 1) {
             throw fail("该歌曲已下架");
         }
-        JsonObject view = mediaView(media);
-        if (media.has("relatedMediaIds")) {
-            view.remove("relatedMediaIds");
-            view.add("relatedMedias", views("medias", media.getAsJsonArray("relatedMediaIds")));
-        }
-        return view;
+        return mediaView(media);
     }
 
     /** Records a play of the current user; a media played again moves to the newest play. */
@@ -1876,6 +1888,82 @@ public final class BackendServer {
         return false;
     }
 
+    // ---- common/search, singer/*, user/getList ----
+
+    /**
+     * Everything whose name holds the keyword, up to count of each kind; a kind with no match is left
+     * out. The keyword must come with at least 3 characters and is matched without its edge spaces.
+     */
+    private JsonElement commonSearch(Req r) {
+        String key = param(r, "keyword", "请输入搜索内容");
+        if (r.form.get("keyword").length() < 3) {
+            throw fail("搜索内容至少3个字符");
+        }
+        int count = r.form.containsKey("count") ? intParam(r, "count", "count") : 10;
+        JsonObject out = new JsonObject();
+        for (int type = 0; type <= 1; type++) {
+            int t = type;
+            section(out, t == 0 ? "audios" : "videos", named("medias", "name", key, m -> m.get("enabled").getAsInt() == 1
+                    && m.get("type").getAsInt() == t), count, this::mediaView);
+        }
+        for (String albums : new String[]{"playlists", "radios", "cds"}) {
+            section(out, albums, named(albums, "name", key, a -> true), count, a -> albumView(albums, a));
+        }
+        section(out, "singers", named("singers", "name", key, s -> true), count, s -> singerView(s, true));
+        section(out, "users", named("users", "nickName", key, u -> true), count, this::userView);
+        return out;
+    }
+
+    private static void section(JsonObject out, String name, List<JsonObject> items, int count,
+                                Function<JsonObject, JsonObject> view) {
+        if (!items.isEmpty()) {
+            JsonArray list = new JsonArray();
+            items.stream().limit(count).forEach(item -> list.add(view.apply(item)));
+            out.add(name, list);
+        }
+    }
+
+    /** The items of collection that filter accepts and whose field holds key (without its edge spaces). */
+    private List<JsonObject> named(String collection, String field, String key, Predicate<JsonObject> filter) {
+        String k = key == null ? "" : key.trim();
+        return items(collection, o -> filter.test(o) && o.get(field).getAsString().contains(k));
+    }
+
+    /**
+     * SingerListEntity, newest first: by name, or by style (styleIds, a JSON array: any of them) and sex
+     * (0 female, 1 male, 2 group); sortType 1 puts the most followed first.
+     */
+    private JsonElement singerList(Req r) {
+        Integer sex = optInt(r, "sex"), sortType = optInt(r, "sortType");
+        JsonArray styleIds = r.form.containsKey("styleIds") ? idArray(r, "styleIds") : null;
+        List<JsonObject> singers = newestFirst(named("singers", "name", r.form.get("name"), s ->
+                (sex == null || s.get("sex").getAsInt() == sex)
+                && (styleIds == null || styleIds.asList().stream().anyMatch(id -> has(s, "styleIds", id.getAsInt())))));
+        if (sortType != null && sortType == 1) {
+            singers.sort(Comparator.comparingInt((JsonObject s) -> -items("follows",
+                    f -> f.get("targetId").getAsInt() == s.get("userId").getAsInt()).size()));
+        }
+        return page(r, singers, s -> singerView(s, true));
+    }
+
+    /** The singer page: the singer with its account and its circle. */
+    private JsonElement singerInfo(Req r) {
+        JsonObject singer = find("singers", intParam(r, "singerId", "singerId"));
+        if (singer == null) {
+            throw fail("歌手不存在");
+        }
+        JsonObject view = singerView(singer, true);
+        JsonObject circle = singer.has("circleId") ? find("circles", singer.get("circleId").getAsInt()) : null;
+        if (circle != null) {
+            view.add("circle", circleView(circle));
+        }
+        return view;
+    }
+
+    private JsonElement userList(Req r) {
+        return page(r, named("users", "nickName", r.form.get("name"), u -> true), this::userView);
+    }
+
     // ---- checks ----
 
     private static Fail fail(String message) {
@@ -2116,7 +2204,7 @@ public final class BackendServer {
         return view;
     }
 
-    /** MediasEntity: singers, first singer, CD names and resources resolved from their ids; the viewer's flags. */
+    /** MediasEntity: singers, first singer, CD names, resources and related videos resolved from their ids; the viewer's flags. */
     private JsonObject mediaView(JsonObject media) {
         JsonObject view = media.deepCopy();
         view.remove("singerIds");
@@ -2142,10 +2230,16 @@ public final class BackendServer {
             }
         }
         view.add("cds", cds);
-        if (media.has("resource")) {
+        if (media.has("resources")) {
+            view.add("resource", media.getAsJsonArray("resources").get(0).deepCopy());
+        } else if (media.has("resource")) {
             JsonArray resources = new JsonArray();
             resources.add(media.get("resource").deepCopy());
             view.add("resources", resources);
+        }
+        if (media.has("relatedMediaIds")) {
+            view.remove("relatedMediaIds");
+            view.add("relatedMedias", views("medias", media.getAsJsonArray("relatedMediaIds")));
         }
         int id = media.get("id").getAsInt();
         view.addProperty("favorFlag", marked("favors", viewer, 0, id) != null ? 1 : 0);

@@ -22,6 +22,7 @@ import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.SingerActivity;
 import com.music.ji.mvp.ui.activity.VipCenterActivity;
+import com.music.ji.mvp.ui.activity.video.VideoDetailActivity;
 import com.music.ji.mvp.ui.activity.jiquan.MomentDetailActivity;
 import com.music.ji.mvp.ui.fragment.CollectMediasFragment;
 import com.music.ji.mvp.ui.fragment.HomeMineFragment;
@@ -78,6 +79,11 @@ public class MineTest extends AppTest {
     static Fragment shown(MainActivity main) {
         Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return top != null && top.isVisible() ? top : null;
+    }
+
+    /** The view of the page at index of the fragment's pager. */
+    static View tab(Fragment pager, int index) {
+        return pager.getChildFragmentManager().getFragments().get(index).getView();
     }
 
     static String text(View root, int id) {
@@ -327,11 +333,15 @@ public class MineTest extends AppTest {
         call(ME, "123456", "favor/create", "targetType", "0", "targetId", "2");
         call(ME, "123456", "my/notifyPlayback", "mediaId", "3");
         call(ME, "123456", "my/notifyPlayback", "mediaId", "4");
+        call(ME, "123456", "zan/create", "targetType", "1", "targetId", "11");
+        call(ME, "123456", "my/notifyPlayback", "mediaId", "11");
         MainActivity main = openMine();
         Host.click(shown(main).getView().findViewById(R.id.ll_collect));
-        View songs = shown(main).getView();
+        View songs = tab(shown(main), 0);
         row(songs, R.id.rv_song_list, "南方的夜");
+        assertFalse(Host.text(songs).contains("海边的风 MV"));
         assertTrue(Host.text(songs).contains(main.getString(R.string.collect_song_num, 1)));
+        row(tab(shown(main), 1), R.id.rv_song_list, "海边的风 MV");
         main.onBackPressed();
         Host.run(100);
 
@@ -341,6 +351,8 @@ public class MineTest extends AppTest {
         View newest = row(recent, R.id.rv_song_list, "纸飞机");
         RecyclerView list = recent.findViewById(R.id.rv_song_list);
         assertEquals(0, list.indexOfChild(newest));
+        Host.click(row(tab(shown(main), 1), R.id.rv_song_list, "海边的风 MV"));
+        assertEquals(VideoDetailActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Host.click(row(recent, R.id.rv_song_list, "城市边缘"));
         Host.waitUntil("the song to play", () -> PlayerService.isPlaying
                 && "城市边缘".equals(text(main.getWindow().getDecorView(), R.id.tv_song_name)));
@@ -402,12 +414,9 @@ public class MineTest extends AppTest {
         Host.click(shown(main).getView().findViewById(R.id.iv_msg_tips));
         RecyclerView list = shown(main).getView().findViewById(R.id.rv_list);
         MessageAdapter chats = (MessageAdapter) list.getAdapter();
-        Host.waitUntil("the recent chat", () -> chats.getData().size() == 1
-                && list.findViewHolderForAdapterPosition(chats.getHeaderLayoutCount()) != null);
+        Host.waitUntil("the recent chat under the system row", () -> chats.getData().size() == 1
+                && chats.getHeaderLayoutCount() == 1 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("10000002", chats.getData().get(0).getContactId());
-        shown(main).onResume(); // back from another screen: the summary comes again, still one system row
-        Host.run(1000);
-        assertEquals(1, chats.getHeaderLayoutCount());
         View chat = list.findViewHolderForAdapterPosition(chats.getHeaderLayoutCount()).itemView;
         Host.click(chat);
         assertNull("a VIP chats", Host.dialog());

@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
  */
 public class NimUIKit {
     private static String account;
+    private static String session;
 
     /** Nothing to set up: the kit has no screens or caches here. */
     public static void init(Context context) {
@@ -48,8 +49,17 @@ public class NimUIKit {
         });
     }
 
-    /** Opens a one-to-one chat with the account; there is no chat screen, so it only becomes a recent contact. */
+    /**
+     * Opens a one-to-one chat with the account; there is no chat screen, so it only becomes the open session
+     * and a recent contact.
+     */
     public static void startP2PSession(Context context, String account) {
+        session = account;
         NIMClient.openConversation(account);
+    }
+
+    /** The account of the one-to-one chat opened last, for the host to read; null if none. */
+    public static String getSession() {
+        return session;
     }
 }
