@@ -121,6 +121,13 @@ public final class BackendServer {
         route("login/bindPhone", this::bindPhone);
         route("login/logout", this::logout);
         route("login/deleteAccount", this::deleteAccount);
+        // issue 6: music square, sorts, CDs and radio channels
+        route("group/everyday", this::groupEveryday);
+        route("group/elite", this::groupElite);
+        route("group/getList", this::groupList);
+        route("group/info", this::groupInfo);
+        route("cd/info", this::cdInfo);
+        route("radio/info", this::radioInfo);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -378,6 +385,114 @@ public final class BackendServer {
             out.add(mediaView(medias.get(i)));
         }
         return out;
+    }
+
+    // ---- group/*, cd/info, radio/info ----
+
+    /**
+     * The day's picks for the user: count songs taken in turn from the song list, starting at a
+     * place that moves on each day (China time) and differs between users.
+     */
+    private JsonElement groupEveryday(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        JsonObject everyday = db.getAsJsonObject("everyday");
+        List<JsonObject> songs = new ArrayList<>();
+        for (JsonElement m : db.getAsJsonArray("medias")) {
+            JsonObject media = m.getAsJsonObject();
+            if (media.get("type").getAsInt() == 0 && media.get("enabled").getAsInt() == 1
+                    && media.get("deleted").getAsInt() == 0) {
+                songs.add(media);
+            }
+        }
+        JsonArray picks = new JsonArray();
+        if (!songs.isEmpty()) {
+            long day = Math.floorDiv(System.currentTimeMillis() + 8 * 3600_000L, 86_400_000L);
+            int start = (int) ((day + userId) % songs.size());
+            for (int i = 0; i < Math.min(everyday.get("count").getAsInt(), songs.size()); i++) {
+                picks.add(mediaView(songs.get((start + i) % songs.size())));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("backgroundPath", everyday.get("backgroundPath"));
+        out.add("medias", picks);
+        return out;
+    }
+
+    /** The square's picked songs (its section 3), all of them. */
+    private JsonElement groupElite(Req r) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : db.getAsJsonObject("square").getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 3) {
+                out.add("medias", views("medias", e.getAsJsonObject().getAsJsonArray("mediaIds")));
+            }
+        }
+        return out;
+    }
+
+    /** The shown sorts by sortValue, each with the first three of its list. */
+    private JsonElement groupList(Req r) {
+        List<JsonObject> groups = new ArrayList<>();
+        for (JsonElement g : db.getAsJsonArray("groups")) {
+            JsonObject group = g.getAsJsonObject();
+            if (group.get("enabled").getAsInt() == 1 && group.get("deleted").getAsInt() == 0) {
+                groups.add(group);
+            }
+        }
+        groups.sort((a, b) -> Integer.compare(a.get("sortValue").getAsInt(), b.get("sortValue").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject group : groups) {
+            out.add(groupView(group, 3));
+        }
+        return out;
+    }
+
+    private JsonElement groupInfo(Req r) {
+        JsonObject group = find("groups", intParam(r, "groupId", "groupId"));
+        if (group == null || group.get("enabled").getAsInt() != 1 || group.get("deleted").getAsInt() != 0) {
+            throw fail("榜单不存在");
+        }
+        return groupView(group, Integer.MAX_VALUE);
+    }
+
+    /**
+     * SortEntity: its list of songs (chosen, or the newest), playlists, CDs or channels, at most
+     * limit entries.
+     */
+    private JsonObject groupView(JsonObject group, int limit) {
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"id", "name", "headPhotoPath", "backgroundPath", "createTime", "enabled",
+                "deleted", "sortValue", "targetType", "type"}) {
+            view.add(field, group.get(field));
+        }
+        String kind = group.has("playlistIds") ? "playlists" : group.has("cdIds") ? "cds"
+                : group.has("radioIds") ? "radios" : "medias";
+        JsonArray list = group.has("latest") ? latestMedias(group.get("latest").getAsInt())
+                : views(kind, group.getAsJsonArray(kind.substring(0, kind.length() - 1) + "Ids"));
+        JsonArray shown = new JsonArray();
+        for (int i = 0; i < Math.min(limit, list.size()); i++) {
+            shown.add(list.get(i));
+        }
+        view.add(kind, shown);
+        return view;
+    }
+
+    private JsonElement cdInfo(Req r) {
+        return albumInfo(r, "cds", intParam(r, "cdId", "cdId"), "专辑不存在");
+    }
+
+    private JsonElement radioInfo(Req r) {
+        return albumInfo(r, "radios", intParam(r, "radioId", "radioId"), "电台不存在");
+    }
+
+    /** A CD's or channel's page: its songs and owner, and the link a share carries. */
+    private JsonObject albumInfo(Req r, String collection, int id, String missing) {
+        JsonObject album = find(collection, id);
+        if (album == null) {
+            throw fail(missing);
+        }
+        JsonObject view = albumView(album);
+        view.addProperty("shareUrl", "https://app.example/share/" + collection + "?targetId=" + id);
+        return view;
     }
 
     // ---- my/* ----

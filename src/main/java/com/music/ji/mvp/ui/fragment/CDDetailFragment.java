@@ -178,6 +178,7 @@ public class CDDetailFragment extends HBaseFragment<CDDetailPresenter> implement
         header = LayoutInflater.from(getContext()).inflate(R.layout.layout_recommend_header, null);
         tv_total = header.findViewById(R.id.tv_recommend_name);
         ll_play = header.findViewById(R.id.ll_play);
+        mAdapter.addHeaderView(header);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_list.setAdapter(mAdapter);
 

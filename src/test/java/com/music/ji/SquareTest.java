@@ -1,0 +1,182 @@
+package com.music.ji;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.music.ji.app.Constant;
+import com.music.ji.mvp.ui.activity.MainActivity;
+import com.music.ji.mvp.ui.adapter.SquareSortAdapter;
+import com.music.ji.mvp.ui.fragment.CDDetailFragment;
+import com.music.ji.mvp.ui.fragment.HomeMusicSquareFragment;
+import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
+import com.music.ji.mvp.ui.fragment.SortInfoFragment;
+import com.music.ji.mvp.ui.fragment.SquareCDFragment;
+import com.music.ji.mvp.ui.fragment.SquareEliteFragment;
+import com.music.ji.mvp.ui.fragment.SquareNewsSongCDFragment;
+import com.music.ji.mvp.ui.fragment.SquarePlayListFragment;
+import com.music.ji.mvp.ui.fragment.SquareRecommendFragment;
+import com.music.ji.mvp.ui.fragment.SquareSingerFragment;
+import com.music.ji.mvp.ui.fragment.SquareSortFragment;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The music square tab and the pages it opens: home sections, daily picks, elite picks, new
+ * releases, sorts and the playlist square.
+ */
+public class SquareTest extends AppTest {
+
+    static MainActivity openMain() {
+        Host.loggedIn("13800000001", "123456");
+        MainActivity main = Host.launch(MainActivity.class);
+        Host.waitUntil("my/info", () -> Constant.getUserData() != null);
+        return main;
+    }
+
+    static Fragment shown(MainActivity main) {
+        Host.run(100);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static String text(Fragment page) {
+        return Host.text(page.getView());
+    }
+
+    /** The square's sections below its entries, in order, once home/app has answered. */
+    static List<View> sections(MainActivity main) {
+        LinearLayout ll_main = main.findViewById(R.id.ll_main);
+        List<View> sections = new ArrayList<>();
+        Host.waitUntil("the square's sections", () -> {
+            sections.clear();
+            for (int i = 0; i < ll_main.getChildCount(); i++) {
+                if (ll_main.getChildAt(i).findViewById(R.id.ll_more) != null) {
+                    sections.add(ll_main.getChildAt(i));
+                }
+            }
+            return sections.size() == 5;
+        });
+        return sections;
+    }
+
+    /** Taps the item at the adapter position once the list has laid it out. */
+    static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.waitUntil("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        Host.click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void squareHomeShowsItsRowsAndEachMoreOpensItsPage() {
+        MainActivity main = openMain();
+        List<View> sections = sections(main);
+        String square = Host.text(main.findViewById(R.id.ll_main));
+        for (String name : new String[]{"夏日民谣", "通勤路上", "深夜独处", "夜读·第一章", "海边的风", "城市边缘", "夜读"}) {
+            assertTrue(name, square.contains(name));
+        }
+        assertEquals(main.getString(R.string.voice_read), ((TextView) sections.get(4).findViewById(R.id.tv_title)).getText());
+
+        Class<?>[] pages = {SquarePlayListFragment.class, SquareNewsSongCDFragment.class, SquareEliteFragment.class,
+                SquareSingerFragment.class, SquareCDFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            Host.click(sections.get(i).findViewById(R.id.ll_more));
+            assertEquals(pages[i], shown(main).getClass());
+            main.onBackPressed();
+            assertTrue(shown(main) instanceof HomeMusicSquareFragment);
+        }
+    }
+
+    @Test
+    public void rowItemsOpenThePlaylistAndTheCd() {
+        MainActivity main = openMain();
+        List<View> sections = sections(main);
+        tapItem(sections.get(0).findViewById(R.id.rv_square), 1);
+        Fragment playlist = shown(main);
+        assertTrue(playlist instanceof PlayListDetailFragment);
+        assertTrue(text(playlist).contains("通勤路上"));
+        main.onBackPressed();
+
+        tapItem(sections.get(4).findViewById(R.id.rv_square), 0);
+        Fragment cd = shown(main);
+        assertTrue(cd instanceof CDDetailFragment);
+        assertTrue(text(cd).contains("夜读"));
+    }
+
+    @Test
+    public void bannerTapGoesToItsTarget() {
+        MainActivity main = openMain();
+        sections(main);
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        int current = banner.getViewPager2().getCurrentItem();
+        Host.waitUntil("the banner's page", () -> pages.findViewHolderForAdapterPosition(current) != null);
+        Host.click(pages.findViewHolderForAdapterPosition(current).itemView);
+        Fragment page = shown(main);
+        assertTrue(page instanceof CDDetailFragment);
+        Host.waitUntil("cd/info", () -> text(page).contains("夏川首张专辑"));
+    }
+
+    @Test
+    public void entriesOpenDailyPicksChannelsAndSorts() {
+        MainActivity main = openMain();
+        int[] entries = {R.id.ll_recommend, R.id.ll_sort};
+        Class<?>[] pages = {SquareRecommendFragment.class, SquareSortFragment.class};
+        for (int i = 0; i < entries.length; i++) {
+            Host.click(main.findViewById(entries[i]));
+            assertEquals(pages[i], shown(main).getClass());
+            main.onBackPressed();
+            assertTrue(shown(main) instanceof HomeMusicSquareFragment);
+        }
+    }
+
+    @Test
+    public void dailyPicksShowTheDaysSongs() {
+        MainActivity main = openMain();
+        Host.click(main.findViewById(R.id.ll_recommend));
+        Fragment page = shown(main);
+        Host.waitUntil("group/everyday", () -> text(page).contains("(5)"));
+        assertTrue(text(page).contains(main.getString(R.string.everyday_recommend)));
+        RecyclerView list = page.getView().findViewById(R.id.rv_list);
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void elitePicksShowTheirCount() {
+        MainActivity main = openMain();
+        Host.click(sections(main).get(2).findViewById(R.id.ll_more));
+        Fragment page = shown(main);
+        Host.waitUntil("group/elite", () -> text(page).contains(main.getString(R.string.square_selected_num, 5)));
+        assertTrue(text(page).contains("纸飞机"));
+    }
+
+    @Test
+    public void sortsListTheirTopThreeAndASortShowsItsWholeList() {
+        MainActivity main = openMain();
+        Host.click(main.findViewById(R.id.ll_sort));
+        Fragment sorts = shown(main);
+        RecyclerView list = sorts.getView().findViewById(R.id.rv_list);
+        Host.waitUntil("group/getList", () -> list.getAdapter().getItemCount() == 5);
+        String text = text(sorts);
+        assertTrue(text, text.contains("南方的夜"));
+        SquareSortAdapter sortAdapter = (SquareSortAdapter) list.getAdapter();
+        assertEquals("电台榜", sortAdapter.getItem(3).getName());
+        assertEquals("专辑榜", sortAdapter.getItem(4).getName());
+
+        tapItem(list, 1);
+        Fragment hot = shown(main);
+        assertTrue(hot instanceof SortInfoFragment);
+        Host.waitUntil("group/info", () -> text(hot).contains(main.getString(R.string.sort_songs, 5)));
+        assertTrue(text(hot).contains("纸飞机"));
+    }
+}
