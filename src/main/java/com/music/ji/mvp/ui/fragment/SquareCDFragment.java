@@ -106,12 +106,12 @@ public class SquareCDFragment extends HBaseFragment<StyleByParentListPresenter> 
             Bundle bundle = new Bundle();
             bundle.putInt("isShowBottom", 0);
 
-            // Search opens at index 3 only when a title was given and id is 5. Otherwise it opens
-            // at 6.
+            // Search opens the CD tab (6) when a title was given and id is 5. Otherwise it opens
+            // the playlist tab (3).
             if (!TextUtils.isEmpty(title) && id == 5) {
-                bundle.putInt("search_index", 3);
-            } else {
                 bundle.putInt("search_index", 6);
+            } else {
+                bundle.putInt("search_index", 3);
             }
             fragment.setArguments(bundle);
             replaceFragment(fragment);

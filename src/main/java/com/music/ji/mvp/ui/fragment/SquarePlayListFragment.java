@@ -112,12 +112,12 @@ public class SquarePlayListFragment extends HBaseFragment<StyleByParentListPrese
             SearchFragment popularSearchFragment = new SearchFragment();
             Bundle args = new Bundle();
             args.putInt("isShowBottom", 0);//0否，1是
-            // This uses the same condition as the request in initWidget: 3 goes with the list
-            // under 8, and 6 with the general song list.
+            // This uses the same condition as the request in initWidget: the list under 8 (CDs)
+            // searches the CD tab (6), the general song list the playlist tab (3).
             if (!TextUtils.isEmpty(title) && id == 5) {
-                args.putInt("search_index", 3);
-            }else{
                 args.putInt("search_index", 6);
+            }else{
+                args.putInt("search_index", 3);
             }
             popularSearchFragment.setArguments(args);
             replaceFragment(popularSearchFragment);
