@@ -178,5 +178,11 @@ public class SquareTest extends AppTest {
         assertTrue(hot instanceof SortInfoFragment);
         Host.waitUntil("group/info", () -> text(hot).contains(main.getString(R.string.sort_songs, 5)));
         assertTrue(text(hot).contains("纸飞机"));
+
+        main.onBackPressed();
+        tapItem(list, 3);
+        Fragment radios = shown(main);
+        Host.waitUntil("group/info", () -> text(radios).contains(main.getString(R.string.sort_songs, 3)));
+        assertTrue(text(radios).contains("清晨民谣台"));
     }
 }

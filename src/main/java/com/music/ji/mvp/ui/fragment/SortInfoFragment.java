@@ -22,6 +22,7 @@ import com.music.ji.di.component.DaggerSortInfoComponent;
 import com.music.ji.di.module.SortInfoModule;
 import com.music.ji.event.PlaySongEvent;
 import com.music.ji.mvp.contract.SortInfoContract;
+import com.music.ji.mvp.model.entity.CDMediaItemEntity;
 import com.music.ji.mvp.model.entity.SortEntity;
 import com.music.ji.mvp.presenter.SortInfoPresenter;
 import com.music.ji.mvp.ui.activity.MainActivity;
@@ -34,6 +35,8 @@ import com.lannovio.lib.di.component.AppComponent;
 import com.lannovio.lib.imageloader.loader.ImageLoader;
 
 import org.simple.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * ================================================
@@ -220,25 +223,32 @@ public class SortInfoFragment extends HBaseFragment<SortInfoPresenter> implement
         else if(result.getPlaylists() != null && result.getPlaylists().size() > 0){
             // 播放列表
             tv_total.setText(getResources().getString(R.string.sort_songs, result.getPlaylists().size()));
+            showAlbums(result.getPlaylists());
         }
         else if(result.getRadios() != null && result.getRadios().size() > 0){
-            // Radios only show the count. Play is hidden and no adapter is set.
+            // Radios show their count and list; play is hidden.
             tv_total.setText(getResources().getString(R.string.sort_songs, result.getRadios().size()));
             ll_play.setVisibility(View.GONE);
+            showAlbums(result.getRadios());
         }
         else if(result.getCds() != null && result.getCds().size() > 0){
             // Play is hidden because its listener only works with the song adapter. The count uses
             // the sort_cds string.
             ll_play.setVisibility(View.GONE);
-            cdAdapter = new SingerAlbumAdapter();
-            cdAdapter.addHeaderView(header);
-            rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
-            rv_list.setAdapter(cdAdapter);
-            cdAdapter.setList(result.getCds());
+            showAlbums(result.getCds());
 
             tv_total.setText(getResources().getString(R.string.sort_cds, result.getCds()==null ? 0 : result.getCds().size()));
         }
 
+    }
+
+    /** Playlists, radios and CDs are listed as albums under the header. */
+    private void showAlbums(List<CDMediaItemEntity> albums) {
+        cdAdapter = new SingerAlbumAdapter();
+        cdAdapter.addHeaderView(header);
+        rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv_list.setAdapter(cdAdapter);
+        cdAdapter.setList(albums);
     }
 
     @Override
