@@ -1,5 +1,7 @@
 package com.music.ji;
 
+import android.content.Intent;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -22,15 +24,18 @@ import com.music.ji.mvp.ui.fragment.SquarePlayListFragment;
 import com.music.ji.mvp.ui.fragment.SquareRecommendFragment;
 import com.music.ji.mvp.ui.fragment.SquareSingerFragment;
 import com.music.ji.mvp.ui.fragment.SquareSortFragment;
+import com.music.ji.service.PlayerService;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The music square tab and the pages it opens: home sections, daily picks, elite picks, new
@@ -70,6 +75,19 @@ public class SquareTest extends AppTest {
         return sections;
     }
 
+    /** The device runs the player service the main screen binds to. */
+    static void runPlayer() {
+        Intent intent = new Intent(Host.app(), PlayerService.class);
+        IBinder binder = Robolectric.setupService(PlayerService.class).onBind(intent);
+        shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
+    /** Waits for the mini player bar to show the song's name. */
+    static void assertPlaying(MainActivity main, String song) {
+        Host.waitUntil("the mini bar to show " + song,
+                () -> song.equals(((TextView) main.findViewById(R.id.tv_song_name)).getText().toString()));
+    }
+
     /** Taps the item at the adapter position once the list has laid it out. */
     static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -95,6 +113,14 @@ public class SquareTest extends AppTest {
             main.onBackPressed();
             assertTrue(shown(main) instanceof HomeMusicSquareFragment);
         }
+    }
+
+    @Test
+    public void newestSongTapPlaysItInTheMiniBar() {
+        runPlayer();
+        MainActivity main = openMain();
+        tapItem(sections(main).get(1).findViewById(R.id.rv_square), 1);
+        assertPlaying(main, "慢慢来");
     }
 
     @Test
