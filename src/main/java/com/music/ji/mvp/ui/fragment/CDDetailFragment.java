@@ -245,6 +245,7 @@ public class CDDetailFragment extends HBaseFragment<CDDetailPresenter> implement
                 .into(iv_song_bg);
 
         //收藏
+        iv_collect.setImageResource(itemEntity.getFavorFlag() > 0 ? R.drawable.collected : R.drawable.uncollect);
         if (Constant.getUserData() != null) {
             if (itemEntity.getUserId() == Constant.getUserData().getId()) {
                 //当前用户和播放列表都属于同一用户的，收藏隐藏
