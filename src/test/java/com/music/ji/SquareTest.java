@@ -3,7 +3,6 @@ package com.music.ji;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,19 +10,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.ui.activity.LauncherActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
+import com.music.ji.mvp.ui.activity.square.SquareStarActivity;
+import com.music.ji.mvp.ui.activity.video.VideoListActivity;
 import com.music.ji.mvp.ui.adapter.SquareSortAdapter;
 import com.music.ji.mvp.ui.fragment.CDDetailFragment;
 import com.music.ji.mvp.ui.fragment.HomeMusicSquareFragment;
 import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
 import com.music.ji.mvp.ui.fragment.SortInfoFragment;
 import com.music.ji.mvp.ui.fragment.SquareCDFragment;
+import com.music.ji.mvp.ui.fragment.SquareChannelFragment;
 import com.music.ji.mvp.ui.fragment.SquareEliteFragment;
 import com.music.ji.mvp.ui.fragment.SquareNewsSongCDFragment;
 import com.music.ji.mvp.ui.fragment.SquarePlayListFragment;
 import com.music.ji.mvp.ui.fragment.SquareRecommendFragment;
 import com.music.ji.mvp.ui.fragment.SquareSingerFragment;
 import com.music.ji.mvp.ui.fragment.SquareSortFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchFragment;
 import com.music.ji.service.PlayerService;
 import com.youth.banner.Banner;
 
@@ -43,9 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SquareTest extends AppTest {
 
+    /** The app started by a user who logged in before, on its main screen's square tab. */
     static MainActivity openMain() {
         Host.loggedIn("13800000001", "123456");
-        MainActivity main = Host.launch(MainActivity.class);
+        Host.launch(LauncherActivity.class);
+        MainActivity main = (MainActivity) Host.follow();
         Host.waitUntil("my/info", () -> Constant.getUserData() != null);
         return main;
     }
@@ -154,16 +160,21 @@ public class SquareTest extends AppTest {
     }
 
     @Test
-    public void entriesOpenDailyPicksChannelsAndSorts() {
+    public void entriesOpenWhatTheyName() {
         MainActivity main = openMain();
-        int[] entries = {R.id.ll_recommend, R.id.ll_sort};
-        Class<?>[] pages = {SquareRecommendFragment.class, SquareSortFragment.class};
+        int[] entries = {R.id.ll_recommend, R.id.ll_sort, R.id.ll_channel, R.id.ll_music_singer, R.id.rl_search};
+        Class<?>[] pages = {SquareRecommendFragment.class, SquareSortFragment.class, SquareChannelFragment.class,
+                SquareSingerFragment.class, SearchFragment.class};
         for (int i = 0; i < entries.length; i++) {
             Host.click(main.findViewById(entries[i]));
             assertEquals(pages[i], shown(main).getClass());
             main.onBackPressed();
             assertTrue(shown(main) instanceof HomeMusicSquareFragment);
         }
+        Host.click(main.findViewById(R.id.ll_star));
+        assertEquals(SquareStarActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        Host.click(main.findViewById(R.id.ll_music_video));
+        assertEquals(VideoListActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test
