@@ -45,7 +45,7 @@ public class CdRadioTest extends AppTest {
     @Test
     public void channelLinkOpensTheChannelsPage() {
         Host.loggedIn("13800000001", "123456");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/radio?targetId=2"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/radio?targetId=3"));
         link.setClass(Host.app(), MainActivity.class);
         MainActivity main = Host.launch(MainActivity.class, link);
         Fragment page = SquareTest.shown(main);
@@ -53,7 +53,7 @@ public class CdRadioTest extends AppTest {
         Host.waitUntil("radio/info", () -> SquareTest.text(page).contains("深夜电台"));
         String text = SquareTest.text(page);
         assertTrue(text, text.contains("陪你入睡的声音"));
-        assertTrue(text.contains("夜读·第一章"));
+        assertTrue(text.contains("纸飞机"));
         assertTrue(text.contains(main.getString(R.string.play_list_song, 2)));
     }
 }

@@ -220,6 +220,6 @@ public class SquareTest extends AppTest {
         tapItem(list, 3);
         Fragment radios = shown(main);
         Host.waitUntil("group/info", () -> text(radios).contains(main.getString(R.string.sort_songs, 3)));
-        assertTrue(text(radios).contains("清晨民谣台"));
+        assertTrue(text(radios).contains("午后民谣"));
     }
 }
