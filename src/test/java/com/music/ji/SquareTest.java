@@ -3,17 +3,22 @@ package com.music.ji;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.ui.activity.LauncherActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.square.SquareStarActivity;
 import com.music.ji.mvp.ui.activity.video.VideoListActivity;
+import com.music.ji.mvp.ui.adapter.AppFragmentAutoPageAdapter;
+import com.music.ji.mvp.ui.adapter.SingerSongAdapter;
 import com.music.ji.mvp.ui.adapter.SquareSortAdapter;
 import com.music.ji.mvp.ui.fragment.CDDetailFragment;
 import com.music.ji.mvp.ui.fragment.HomeMusicSquareFragment;
@@ -28,6 +33,8 @@ import com.music.ji.mvp.ui.fragment.SquareRecommendFragment;
 import com.music.ji.mvp.ui.fragment.SquareSingerFragment;
 import com.music.ji.mvp.ui.fragment.SquareSortFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchFragment;
+import com.music.ji.mvp.ui.fragment.search.SearchPlayListFragment;
+import com.music.ji.mvp.ui.view.dialog.PlayMoreDialog;
 import com.music.ji.service.PlayerService;
 import com.youth.banner.Banner;
 
@@ -90,8 +97,23 @@ public class SquareTest extends AppTest {
 
     /** Waits for the mini player bar to show the song's name. */
     static void assertPlaying(MainActivity main, String song) {
-        Host.waitUntil("the mini bar to show " + song,
-                () -> song.equals(((TextView) main.findViewById(R.id.tv_song_name)).getText().toString()));
+        TextView name = main.findViewById(R.id.linear_player).findViewById(R.id.tv_song_name);
+        Host.waitUntil("the mini bar to show " + song, () -> song.equals(name.getText().toString()));
+    }
+
+    /** Taps the tab at index of the page's tab strip. */
+    static void tapTab(Fragment page, int index) {
+        SlidingTabLayout tabs = page.getView().findViewById(R.id.slidLayout);
+        Host.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+    }
+
+    /** The page on screen in the fragment's pager of styles. */
+    static Fragment current(Fragment parent) {
+        ViewPager pager = parent.getView().findViewById(R.id.viewpager);
+        Host.waitUntil("the pager's pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        Fragment page = ((AppFragmentAutoPageAdapter) pager.getAdapter()).getCurFragment();
+        Host.waitUntil("its view", () -> page.getView() != null);
+        return page;
     }
 
     /** Taps the item at the adapter position once the list has laid it out. */
@@ -178,23 +200,100 @@ public class SquareTest extends AppTest {
     }
 
     @Test
-    public void dailyPicksShowTheDaysSongs() {
+    public void dailyPicksPlayAllOrOneSong() {
+        runPlayer();
         MainActivity main = openMain();
         Host.click(main.findViewById(R.id.ll_recommend));
         Fragment page = shown(main);
         Host.waitUntil("group/everyday", () -> text(page).contains("(5)"));
         assertTrue(text(page).contains(main.getString(R.string.everyday_recommend)));
         RecyclerView list = page.getView().findViewById(R.id.rv_list);
-        assertEquals(6, list.getAdapter().getItemCount());
+        SingerSongAdapter songs = (SingerSongAdapter) list.getAdapter();
+        assertEquals(5, songs.getData().size());
+
+        Host.click(page.getView().findViewById(R.id.ll_play));
+        assertPlaying(main, songs.getItem(0).getName());
+        tapItem(list, 3);
+        assertPlaying(main, songs.getItem(2).getName());
     }
 
     @Test
-    public void elitePicksShowTheirCount() {
+    public void elitePicksShowTheirCountAndPlay() {
+        runPlayer();
         MainActivity main = openMain();
         Host.click(sections(main).get(2).findViewById(R.id.ll_more));
         Fragment page = shown(main);
         Host.waitUntil("group/elite", () -> text(page).contains(main.getString(R.string.square_selected_num, 5)));
-        assertTrue(text(page).contains("纸飞机"));
+        Host.click(page.getView().findViewById(R.id.ll_all));
+        assertPlaying(main, "海边的风");
+        tapItem(page.getView().findViewById(R.id.rv_song_list), 3);
+        assertPlaying(main, "纸飞机");
+    }
+
+    /** The new releases page, opened from the square's newest songs row. */
+    private static Fragment openNewReleases(MainActivity main) {
+        Host.click(sections(main).get(1).findViewById(R.id.ll_more));
+        Fragment page = shown(main);
+        Host.waitUntil("the styles under 新歌", () -> text(page).contains("有声书"));
+        return page;
+    }
+
+    @Test
+    public void newReleasesListSongsByStyle() {
+        runPlayer();
+        MainActivity main = openMain();
+        Fragment page = openNewReleases(main);
+        Fragment folk = current(page);
+        Host.waitUntil("media/getList", () -> text(folk).contains(main.getString(R.string.near_new_song, 2)));
+        assertTrue(text(folk).indexOf("南方的夜") < text(folk).indexOf("海边的风"));
+
+        tapTab(page, 2);
+        Fragment pop = current(page);
+        Host.waitUntil("the 流行 songs", () -> text(pop).contains("纸飞机"));
+        RecyclerView songs = pop.getView().findViewById(R.id.rv_list);
+        Host.click(songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more));
+        assertTrue(Host.dialog() instanceof PlayMoreDialog);
+        Host.dialog().dismiss();
+        tapItem(songs, 1);
+        assertPlaying(main, "纸飞机");
+    }
+
+    @Test
+    public void newReleasesListCdsByStyle() {
+        MainActivity main = openMain();
+        Fragment page = openNewReleases(main);
+        Host.click(page.getView().findViewById(R.id.tv_new_cd));
+        Host.waitUntil("the styles under 新碟", () -> text(page).contains("有声新碟"));
+        RecyclerView cds = current(page).getView().findViewById(R.id.rv_list);
+        Host.waitUntil("cd/getList", () -> cds.getAdapter().getItemCount() == 1);
+        tapItem(cds, 0);
+        Fragment cd = shown(main);
+        assertTrue(cd instanceof CDDetailFragment);
+        assertTrue(text(cd).contains("海边的风"));
+    }
+
+    @Test
+    public void playlistSquareListsPlaylistsByStyle() {
+        MainActivity main = openMain();
+        Host.click(sections(main).get(0).findViewById(R.id.ll_more));
+        Fragment square = shown(main);
+        Host.waitUntil("the playlist styles", () -> text(square).contains("深夜"));
+        RecyclerView folk = current(square).getView().findViewById(R.id.rv_list);
+        Host.waitUntil("playlist/getList", () -> folk.getAdapter().getItemCount() == 1);
+        tapTab(square, 1);
+        Fragment commute = current(square);
+        Host.waitUntil("the 通勤 playlists", () -> text(commute).contains("通勤路上"));
+        tapItem(commute.getView().findViewById(R.id.rv_list), 0);
+        Fragment playlist = shown(main);
+        assertTrue(playlist instanceof PlayListDetailFragment);
+        assertTrue(text(playlist).contains("通勤路上"));
+
+        main.onBackPressed();
+        Host.click(square.getView().findViewById(R.id.iv_share));
+        Fragment search = shown(main);
+        assertTrue(search instanceof SearchFragment);
+        Host.waitUntil("its page", () -> !search.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(search.getChildFragmentManager().getFragments().get(0) instanceof SearchPlayListFragment);
     }
 
     @Test
@@ -210,11 +309,14 @@ public class SquareTest extends AppTest {
         assertEquals("电台榜", sortAdapter.getItem(3).getName());
         assertEquals("专辑榜", sortAdapter.getItem(4).getName());
 
+        runPlayer();
         tapItem(list, 1);
         Fragment hot = shown(main);
         assertTrue(hot instanceof SortInfoFragment);
         Host.waitUntil("group/info", () -> text(hot).contains(main.getString(R.string.sort_songs, 5)));
         assertTrue(text(hot).contains("纸飞机"));
+        Host.click(hot.getView().findViewById(R.id.ll_play));
+        assertPlaying(main, "南方的夜");
 
         main.onBackPressed();
         tapItem(list, 3);
@@ -223,3 +325,4 @@ public class SquareTest extends AppTest {
         assertTrue(text(radios).contains("午后民谣"));
     }
 }
+
