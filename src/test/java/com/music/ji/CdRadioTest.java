@@ -69,7 +69,7 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void cdPageShowsItsSongsAndPlaysAllOrOne() {
-        SquareTest.runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = SquareTest.openMain();
         Fragment page = openCd(main, 1);
         String text = SquareTest.text(page);
@@ -161,7 +161,7 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void channelSquareOpensAChannelThatPlaysAndIsCollected() {
-        SquareTest.runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = SquareTest.openMain();
         Host.click(main.findViewById(R.id.ll_channel));
         Fragment square = SquareTest.shown(main);
@@ -201,7 +201,7 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void cdFoundBySearchListsAndPlaysItsSongs() {
-        SquareTest.runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = SquareTest.openMain();
         Host.click(SquareTest.sections(main).get(4).findViewById(R.id.ll_more));
         Fragment square = SquareTest.shown(main);

@@ -1,7 +1,5 @@
 package com.music.ji;
 
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,18 +33,15 @@ import com.music.ji.mvp.ui.fragment.SquareSortFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchPlayListFragment;
 import com.music.ji.mvp.ui.view.dialog.PlayMoreDialog;
-import com.music.ji.service.PlayerService;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The music square tab and the pages it opens: home sections, daily picks, elite picks, new
@@ -86,13 +81,6 @@ public class SquareTest extends AppTest {
             return sections.size() == 5;
         });
         return sections;
-    }
-
-    /** The device runs the player service the main screen binds to. */
-    static void runPlayer() {
-        Intent intent = new Intent(Host.app(), PlayerService.class);
-        IBinder binder = Robolectric.setupService(PlayerService.class).onBind(intent);
-        shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
     /** Waits for the mini player bar to show the song's name. */
@@ -145,7 +133,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void newestSongTapPlaysItInTheMiniBar() {
-        runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = openMain();
         tapItem(sections(main).get(1).findViewById(R.id.rv_square), 1);
         assertPlaying(main, "慢慢来");
@@ -201,7 +189,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void dailyPicksPlayAllOrOneSong() {
-        runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = openMain();
         Host.click(main.findViewById(R.id.ll_recommend));
         Fragment page = shown(main);
@@ -219,7 +207,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void elitePicksShowTheirCountAndPlay() {
-        runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = openMain();
         Host.click(sections(main).get(2).findViewById(R.id.ll_more));
         Fragment page = shown(main);
@@ -240,7 +228,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void newReleasesListSongsByStyle() {
-        runPlayer();
+        SingerTest.bindPlayer();
         MainActivity main = openMain();
         Fragment page = openNewReleases(main);
         Fragment folk = current(page);
@@ -309,7 +297,7 @@ public class SquareTest extends AppTest {
         assertEquals("电台榜", sortAdapter.getItem(3).getName());
         assertEquals("专辑榜", sortAdapter.getItem(4).getName());
 
-        runPlayer();
+        SingerTest.bindPlayer();
         tapItem(list, 1);
         Fragment hot = shown(main);
         assertTrue(hot instanceof SortInfoFragment);
