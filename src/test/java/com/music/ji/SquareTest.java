@@ -83,7 +83,11 @@ public class SquareTest extends AppTest {
         return sections;
     }
 
-    /** Waits for the mini player bar to show the song's name. */
+    /**
+     * Waits for the mini player bar to show the song's name. A play also opens the player screen
+     * with a scene transition, which holds the main screen's layout until that screen shows, so
+     * the tests play last.
+     */
     static void assertPlaying(MainActivity main, String song) {
         TextView name = main.findViewById(R.id.linear_player).findViewById(R.id.tv_song_name);
         Host.waitUntil("the mini bar to show " + song, () -> song.equals(name.getText().toString()));
