@@ -47,6 +47,7 @@ public final class BackendServer {
     public static volatile long codeTtlMillis = DEFAULT_CODE_TTL;
 
     private static final String API_PATH = "/user/api/";
+    private static final String FILES_PATH = "/files/";
     private static final String[] USER_FIELDS = {"id", "nickName", "headPhotoPath", "backgroundPath", "sex",
             "birthDate", "cityId", "phone", "role", "score", "serialNo", "vipExpireTime"};
     private static BackendServer instance;
@@ -123,6 +124,9 @@ public final class BackendServer {
         route("login/deleteAccount", this::deleteAccount);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
+        // player: lyric and audio files (GET), as the storage and VOD services hand them out
+        route("media/getShareImage", this::shareImage);
+        server.createContext(FILES_PATH, this::serveFile);
     }
 
     private void route(String path, Handler handler) {
@@ -147,6 +151,11 @@ public final class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + API_PATH;
+    }
+
+    /** Where the storage (lyrics, audio) and VOD download files are served from. */
+    public String filesUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + FILES_PATH;
     }
 
     /** Back to the seed data; sessions and sent codes are dropped. */
@@ -572,6 +581,91 @@ public final class BackendServer {
         r.newToken = randomHex(16);
         sessions.put(r.newToken, user.get("id").getAsInt());
         return userView(user);
+    }
+
+    // ---- media/getShareImage and files (player) ----
+
+    /** A lyric poster of up to four lines of the song; the poster is kept and its storage path returned. */
+    private JsonElement shareImage(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        JsonObject media = find("medias", intParam(r, "mediaId", "mediaId"));
+        if (media == null) {
+            throw fail("歌曲不存在");
+        }
+        JsonArray sentences;
+        try {
+            sentences = JsonParser.parseString(param(r, "sentences", "请选择歌词")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw fail("歌词格式错误");
+        }
+        if (sentences.size() == 0 || sentences.size() > 4) {
+            throw fail("请选择1到4句歌词");
+        }
+        JsonArray posters = db.getAsJsonArray("shareImages");
+        JsonObject poster = new JsonObject();
+        poster.addProperty("id", posters.size() + 1);
+        poster.addProperty("userId", userId);
+        poster.add("mediaId", media.get("id"));
+        poster.add("sentences", sentences);
+        poster.addProperty("path", "share/lrc/" + media.get("id") + "-" + (posters.size() + 1) + ".jpg");
+        posters.add(poster);
+        return poster.get("path");
+    }
+
+    /**
+     * GET files/<path>: a lyric file by its lrcPath, an audio file by a quality's fileUrl, or
+     * files/vod/<vid>/<definition>: the audio of that VOD media in that quality (else its first).
+     */
+    private void serveFile(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().substring(FILES_PATH.length());
+            byte[] body = null;
+            synchronized (this) {
+                JsonObject lyrics = db.getAsJsonObject("lyrics");
+                if (lyrics.has(path)) {
+                    body = lyrics.get(path).getAsString().getBytes(StandardCharsets.UTF_8);
+                }
+                String[] vod = path.split("/");
+                for (JsonElement m : db.getAsJsonArray("medias")) {
+                    JsonObject res = m.getAsJsonObject().getAsJsonObject("resource");
+                    if (body != null || res == null) {
+                        continue;
+                    }
+                    JsonObject chosen = null;
+                    for (JsonElement q : res.getAsJsonArray("qualities")) {
+                        JsonObject quality = q.getAsJsonObject();
+                        if (quality.get("fileUrl").getAsString().equals(path)) {
+                            chosen = quality;
+                        } else if (vod.length == 3 && vod[0].equals("vod") && vod[1].equals(res.get("aliyunMediaId").getAsString())
+                                && (chosen == null || vod[2].equals(quality.get("name").getAsString()))) {
+                            chosen = quality;
+                        }
+                    }
+                    body = chosen == null ? null : audio(chosen.get("fileUrl").getAsString());
+                }
+            }
+            if (body == null) {
+                send(ex, 404, "Not Found");
+            } else {
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The stored audio: a silent 8 kHz 8-bit mono WAV whose data opens with the file's name. */
+    private static byte[] audio(String name) {
+        byte[] data = new byte[800];
+        java.util.Arrays.fill(data, (byte) 128);
+        byte[] tag = name.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(tag, 0, data, 0, tag.length);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data.length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data.length).put(data);
+        return b.array();
     }
 
     // ---- checks ----

@@ -11,17 +11,18 @@ import com.aliyun.player.source.VidAuth;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
- * Downloads one VidAuth source without a network: prepare reports the source's tracks, start
- * reports progress in five steps of 200 ms, then writes a small file "<vid>_<track index>.mp4"
- * into the save dir and reports completion. All callbacks arrive on the main looper.
+ * Downloads one VidAuth source from the VOD service whose address the setting "aliyun.vod.url"
+ * gives: prepare reports the source's tracks, start fetches <url><vid>/<track definition> on a
+ * worker thread into "<vid>_<track index>.mp4" in the save dir, reporting progress as the bytes
+ * arrive, then completion (or an error). All callbacks arrive on the main looper.
  */
 public class AliMediaDownloader {
-    private static final int STEPS = 5;
-    private static final long STEP_MS = 200;
 
     public interface OnPreparedListener {
         void onPrepared(MediaInfo info);
@@ -51,6 +52,7 @@ public class AliMediaDownloader {
     private VidAuth source;
     private MediaInfo mediaInfo;
     private int item;
+    private int runs;
 
     AliMediaDownloader() {
     }
@@ -62,6 +64,7 @@ public class AliMediaDownloader {
     /** Reads the source's tracks and reports them through onPrepared. */
     public void prepare(VidAuth auth) {
         handler.removeCallbacksAndMessages(null);
+        runs++;
         source = auth;
         mediaInfo = null;
         item = 0;
@@ -93,22 +96,45 @@ public class AliMediaDownloader {
             handler.post(() -> error(mediaInfo == null ? "not prepared" : "no save dir"));
             return;
         }
-        for (int step = 1; step <= STEPS; step++) {
-            final int percent = step * 100 / STEPS;
-            handler.postDelayed(() -> progress(percent), step * STEP_MS);
-        }
+        final int run = ++runs;
+        final VidAuth auth = source;
+        final String definition = mediaInfo.getTrackInfos().get(item).vodDefinition;
+        final File file = new File(saveDir, auth.getVid() + "_" + item + ".mp4");
+        new Thread(() -> {
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("aliyun.vod.url", "https://vod.example/")
+                        + auth.getVid() + "/" + definition).openConnection();
+                if (http.getResponseCode() != 200) {
+                    throw new IOException("HTTP " + http.getResponseCode());
+                }
+                long total = Math.max(1, http.getContentLengthLong());
+                long done = 0;
+                byte[] buf = new byte[256];
+                try (InputStream in = http.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    for (int n; (n = in.read(buf)) != -1; ) {
+                        out.write(buf, 0, n);
+                        done += n;
+                        final int percent = (int) Math.min(99, done * 100 / total);
+                        post(run, () -> progress(percent));
+                    }
+                }
+                post(run, () -> progress(100));
+            } catch (IOException e) {
+                post(run, () -> error("cannot download " + auth.getVid() + ": " + e.getMessage()));
+            }
+        }).start();
+    }
+
+    /** Runs on the main looper unless a newer prepare or start came in between. */
+    private void post(int run, Runnable r) {
+        handler.post(() -> {
+            if (run == runs) {
+                r.run();
+            }
+        });
     }
 
     private void progress(int percent) {
-        if (percent == 100) {
-            File file = new File(saveDir, source.getVid() + "_" + item + ".mp4");
-            try (OutputStream out = new FileOutputStream(file)) {
-                out.write(("stand-in media " + source.getVid() + " track " + item + "\n").getBytes(StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                error("cannot write " + file + ": " + e.getMessage());
-                return;
-            }
-        }
         if (onProgress != null) {
             onProgress.onDownloadingProgress(percent);
             if (percent == 100) {

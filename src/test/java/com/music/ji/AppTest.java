@@ -4,12 +4,18 @@ import android.os.Environment;
 
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
+import com.music.ji.service.PlayerService;
+import com.music.ji.util.PlayLogUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Base of the tests: the backend stand-in runs (and the app is pointed at it) before the
@@ -24,12 +30,17 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         Host.BACKEND.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // what a new process would not hold yet
         App.launcher = null;
         Constant.setUserData(null);
         Constant.provinceList = null;
+        Field subscribers = EventBus.class.getDeclaredField("mSubscriptions");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+        PlayLogUtil.getLogPlayList().clear();
+        PlayerService.isPlaying = false;
     }
 }

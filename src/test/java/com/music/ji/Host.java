@@ -42,6 +42,8 @@ public final class Host {
 
     static {
         System.setProperty("api.base.url", BACKEND.baseUrl());
+        System.setProperty("media.storage.url", BACKEND.filesUrl());
+        System.setProperty("aliyun.vod.url", BACKEND.filesUrl() + "vod/");
     }
 
     private Host() {
@@ -122,6 +124,16 @@ public final class Host {
         run(600);
     }
 
+    /** Lays the list out and taps its item at this position. */
+    public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        run(50);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     /**
      * Starts the next of the app's own activities it asked for, if it asked for one; system
      * screens (such as the permission prompt) are passed over.
@@ -178,6 +190,20 @@ public final class Host {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The shown view under root whose text is this, or null. */
+    public static View withText(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the view into target/screenshots/<name>.png. */

@@ -92,6 +92,7 @@ public class DownloadService extends Service {
         mAliDownloader.setOnProgressListener(new AliMediaDownloader.OnProgressListener() {
             @Override
             public void onDownloadingProgress(int i) {
+                getNotificationManager().notify(1, getNotification(getResources().getString(R.string.is_downloading) + "：" + medias.getName(), i));
                 // At 100% the success notice is posted only when downloadQueue is empty.
                 if (i == 100) {
                     if (downloadQueue.isEmpty()) {

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -102,6 +103,10 @@ public class PlayerService extends Service {
         super.onCreate();
         // Enters the foreground as soon as the service is created.
         startForeground(NOTIFICATION_ID, getNotification("随心跳动，开启你的音乐旅程！", null));
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_POWER_CONNECTED);
+        registerReceiver(new ScreenBroadcastReceiver(), screen);
 
     }
 

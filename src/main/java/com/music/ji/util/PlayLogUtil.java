@@ -46,7 +46,8 @@ public class PlayLogUtil {
                     playIndex = 0;
             }
         } else {//随机播放
-            playIndex = (int) (Math.random() * size + 1);
+            addPlayHistory(playIndex);
+            playIndex = (int) (Math.random() * size);
         }
         // For non-VIP users, songs whose first quality has 0 playable seconds are skipped,
         // wrapping past the end. An entry with no quality data counts as playable. If every entry
@@ -90,7 +91,7 @@ public class PlayLogUtil {
                 playIndex = log.remove(log.size() - 1);
                 savePlayHistory(log);
             } else {
-                playIndex = (int) (Math.random() * size + 1);
+                playIndex = (int) (Math.random() * size);
             }
         } else if (playMode == 0 || playMode == 1) {
             // Before the first song, this wraps to the last one.
@@ -98,7 +99,7 @@ public class PlayLogUtil {
             if (playIndex < 0)
                 playIndex = getLogPlayList().size() - 1;
         } else {
-            playIndex = (int) (Math.random() * size + 1);
+            playIndex = (int) (Math.random() * size);
         }
 
         EventBus.getDefault().post(new PlaySongEvent(getLogPlayList(), playIndex));

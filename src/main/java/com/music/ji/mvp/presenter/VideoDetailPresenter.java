@@ -153,7 +153,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
     public void loadLrcTxt(String filePath) {
         // filePath is appended unchanged to the storage base URL. It has to be a relative path, or
         // the request goes to a malformed address.
-        String filePathUrl = "https://media-storage.example/" + filePath;
+        String filePathUrl = System.getProperty("media.storage.url", "https://media-storage.example/") + filePath;
         mModel.loadLrc(filePathUrl).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 }).subscribeOn(AndroidSchedulers.mainThread())

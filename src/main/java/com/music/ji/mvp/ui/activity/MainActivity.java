@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Subscriber
     public void clearPlay(PlayClearEvent event) {
         if (mPlayStatusBinder != null && mPlayStatusBinder.getMediaPlayer() != null) {
-            mPlayStatusBinder.getMediaPlayer().release();
+            mPlayStatusBinder.getMediaPlayer().reset();
         }
         mSongNameTv.setText(R.string.un_play);
         mSingerTv.setText("");

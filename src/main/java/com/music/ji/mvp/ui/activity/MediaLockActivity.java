@@ -248,7 +248,7 @@ public class MediaLockActivity extends FragmentActivity implements View.OnClickL
                             if (mediasEntity != null && mediasEntity.getResource() != null && mediasEntity.getResource().getQualities() != null) {
                                 qualityEntity = mediasEntity.getResource().getQualities().get(0);
                             }
-                            mPlayStatusBinder.play(mediasEntity.getResource(), mediasEntity,qualityEntity);
+                            mPlayStatusBinder.play(aliVodEntityBaseResult.getData(), mediasEntity,qualityEntity);
 
                         }
 

@@ -712,7 +712,8 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
 
     @Override
     public void handleCreatePlayList(BaseResult commentCreateEntity) {
-
+        pageIndex = 0;
+        mPresenter.playList(pageIndex);
     }
 
     @Override
