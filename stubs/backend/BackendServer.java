@@ -215,6 +215,11 @@ public final class BackendServer {
         return user == null ? null : user.deepCopy();
     }
 
+    /** A copy of the lyric posters made so far. */
+    public synchronized JsonArray shareImages() {
+        return db.getAsJsonArray("shareImages").deepCopy();
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -428,21 +428,21 @@ public class PlayerService extends Service {
     private void bindBtnPlay() {
         contentView = new RemoteViews(getPackageName(), R.layout.notifycation_layout);
         /** 获取到点击pendingIntent */
-        Intent preIntent = new Intent(PLAY_PRE);
+        Intent preIntent = new Intent(PLAY_PRE).setPackage(getPackageName());
         // All four PendingIntents use request code 0, but they stay distinct because their actions
         // differ.
         PendingIntent prePendingIntent = PendingIntent.getBroadcast(this, 0, preIntent, 0);
         contentView.setOnClickPendingIntent(R.id.iv_music_pre, prePendingIntent);
 
-        Intent playIntent = new Intent(PLAY);
+        Intent playIntent = new Intent(PLAY).setPackage(getPackageName());
         PendingIntent PlayPendingIntent = PendingIntent.getBroadcast(this, 0, playIntent, 0);
         contentView.setOnClickPendingIntent(R.id.iv_music_play, PlayPendingIntent);
 
-        Intent pauseIntent = new Intent(PAUSE);
+        Intent pauseIntent = new Intent(PAUSE).setPackage(getPackageName());
         PendingIntent pausePendingIntent = PendingIntent.getBroadcast(this, 0, pauseIntent, 0);
         contentView.setOnClickPendingIntent(R.id.iv_music_pause, pausePendingIntent);
 
-        Intent nextIntent = new Intent(PLAY_NEXT);
+        Intent nextIntent = new Intent(PLAY_NEXT).setPackage(getPackageName());
         PendingIntent nextPendingIntent = PendingIntent.getBroadcast(this, 0, nextIntent, 0);
         contentView.setOnClickPendingIntent(R.id.iv_music_next, nextPendingIntent);
     }

@@ -458,6 +458,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 q = mediasEntity.getResource().getQualities().get(qualityIndex);
             }
             mPlayStatusBinder.play(entity, mediasEntity, q);
+            // logTime is set by updateTrack before it posts the PlaySongEvent. The
+            // seek restores the previous position once, and the reset to 0 keeps
+            // later plays from reusing it.
+            if (logTime > 0) {
+                aliPlayer.seekTo(logTime);
+                logTime = 0;
+            }
         }
     }
 
@@ -609,13 +616,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                             CommonSubmitUtils.builder().notifyPlayback(mediasEntity);
 
                             openPlayDetail(mediasEntity);
-                            // logTime is set by updateTrack before it posts the PlaySongEvent. The
-                            // seek restores the previous position once, and the reset to 0 keeps
-                            // later plays from reusing it.
-                            if (logTime > 0) {
-                                aliPlayer.seekTo(logTime);
-                                logTime = 0;
-                            }
                             if (Constant.getUserData().getVipFlag() > 0) {
                                 mPresenter.getVodPlayAuth(mediasEntity.getResource().getAliyunMediaId(), false);
                             } else {

@@ -1,0 +1,549 @@
+package com.music.ji;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.music.ji.app.Constant;
+import com.music.ji.event.OpenVipEvent;
+import com.music.ji.event.PlaySongEvent;
+import com.music.ji.mvp.model.entity.MediasEntity;
+import com.music.ji.mvp.model.entity.MediasUserEntity;
+import com.music.ji.mvp.ui.activity.CommentListActivity;
+import com.music.ji.mvp.ui.activity.ExitTimeActivity;
+import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
+import com.music.ji.mvp.ui.activity.MainActivity;
+import com.music.ji.mvp.ui.activity.MediaLockActivity;
+import com.music.ji.mvp.ui.activity.ShareLrcActivity;
+import com.music.ji.mvp.ui.activity.SingerActivity;
+import com.music.ji.mvp.ui.activity.play.DriverModelActivity;
+import com.music.ji.mvp.ui.activity.play.PlayActivity;
+import com.music.ji.mvp.ui.adapter.MusicSquareAdapter;
+import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
+import com.music.ji.mvp.ui.fragment.PlayLrcFragment;
+import com.music.ji.mvp.ui.view.dialog.CurrentPlayListDialog;
+import com.music.ji.mvp.ui.view.dialog.UserShareDialog;
+import com.music.ji.mvp.ui.view.lrc.LrcEntry;
+import com.music.ji.mvp.ui.view.lrc.LrcView;
+import com.music.ji.service.PlayerService;
+import com.music.ji.util.PlayLogUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The player: playing from a list, the controls, the play modes and the queue, the full player's
+ * pages and actions, the more sheet, driving mode, lyric posters, the lock screen.
+ */
+public class PlayerTest extends AppTest {
+    static final String VIP = "13800000001", USER = "13800000002";
+
+    /** The main screen of a user who holds a login: 1 is a VIP, 2 is not. */
+    static MainActivity openMain(String phone) {
+        Host.loggedIn(phone, phone.equals(VIP) ? "123456" : "abc12345");
+        MainActivity main = Host.launch(MainActivity.class);
+        int id = phone.equals(VIP) ? 1 : 2;
+        Host.waitUntil("my/info", () -> Constant.getUserData().getId() == id);
+        return main;
+    }
+
+    /** The square's newest songs: 夜读·第一章, 慢慢来, 纸飞机 (VIP only), 城市边缘 (30 s trial). */
+    static RecyclerView newestSongs(Activity main) {
+        RecyclerView[] found = new RecyclerView[1];
+        Host.waitUntil("the newest songs", () -> (found[0] = list(main.getWindow().getDecorView(), MusicSquareAdapter.class)) != null);
+        return found[0];
+    }
+
+    static RecyclerView list(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the newest song at position; the full player opens and plays it. */
+    static PlayActivity play(MainActivity main, int position) {
+        Host.tapItem(newestSongs(main), position);
+        PlayActivity player = (PlayActivity) Host.follow();
+        Host.waitUntil("playback", () -> player.mPlayStatusBinder != null && player.mPlayStatusBinder.getCurrentTime() > 0);
+        drainStarted();
+        return player;
+    }
+
+    /** The app asks for the full player again with each song; it is on top already. */
+    static void drainStarted() {
+        while (Host.nextStarted() != null) {
+            // passed over
+        }
+    }
+
+    static void waitForSong(String name) {
+        Host.waitUntil("playing " + name, () -> name.equals(PlayLogUtil.getSong().getSongName()) && PlayerService.isPlaying);
+        drainStarted();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static Dialog waitForDialog(Class<?> type) {
+        Host.waitUntil(type.getSimpleName(), () -> type.isInstance(Host.dialog()));
+        return Host.dialog();
+    }
+
+    static void vipPrompt(int message) {
+        Dialog prompt = waitForDialog(Dialog.class);
+        assertEquals(Host.app().getString(message), ((TextView) prompt.findViewById(R.id.tv_msg)).getText().toString());
+        prompt.dismiss();
+    }
+
+    private static LrcView lyrics(PlayActivity player, int lines) {
+        LrcView[] view = new LrcView[1];
+        Host.waitUntil("the lyrics", () -> {
+            for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PlayLrcFragment && f.getView() != null) {
+                    view[0] = f.getView().findViewById(R.id.lrc_view);
+                }
+            }
+            return view[0] != null && view[0].getLrcItemList().size() == lines;
+        });
+        view[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view[0].layout(0, 0, 1080, 1200);
+        return view[0];
+    }
+
+    /** Drags the full player's seek bar to ms. */
+    private static void seek(PlayActivity player, int ms) {
+        SeekBar seek = player.findViewById(R.id.seek);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seek).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seek);
+        seek.setProgress(ms);
+        drag.onStopTrackingTouch(seek);
+        Host.run(100);
+    }
+
+    private static void touch(View view, int action, float y, long downAt) {
+        MotionEvent event = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, 540, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void playingASongFromAListOpensTheFullPlayerAndRecordsThePlay() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+
+        assertEquals("慢慢来", text(player, R.id.tv_song));
+        assertEquals("白鹭", text(player, R.id.tv_singer));
+        assertEquals("慢慢来", text(main, R.id.tv_song_name));
+        assertEquals(4, PlayLogUtil.getLogPlayList().size());
+        assertEquals(1, PlayLogUtil.getPlayIndex());
+        long at = player.mPlayStatusBinder.getCurrentTime();
+        Host.run(3000);
+        assertTrue("the position moves", player.mPlayStatusBinder.getCurrentTime() >= at + 2000);
+        assertTrue(player.findViewById(R.id.btn_player).isSelected());
+        // TODO my/notifyPlayback
+    }
+
+    @Test
+    public void pauseResumeAndSeekFromThePlayerTheMiniBarAndTheNotification() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+        PlayerService.PlayStatusBinder binder = player.mPlayStatusBinder;
+
+        Host.click(player.findViewById(R.id.btn_player));
+        assertFalse(binder.isPlaying());
+        long at = binder.getCurrentTime();
+        Host.run(2000);
+        assertEquals("paused", at, binder.getCurrentTime());
+        Host.click(player.findViewById(R.id.btn_player));
+        assertTrue(binder.isPlaying());
+
+        seek(player, 60_000);
+        assertEquals(60_000, binder.getCurrentTime(), 1000);
+
+        Host.click(main.findViewById(R.id.iv_player));
+        assertFalse(binder.isPlaying());
+        Host.click(main.findViewById(R.id.iv_player));
+        assertTrue(binder.isPlaying());
+
+        // the notification's play button toggles
+        NotificationManager notifications = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        View shown = shadowOf(notifications).getNotification(98).contentView.apply(Host.app(), new FrameLayout(Host.app()));
+        shown.findViewById(R.id.iv_music_play).performClick();
+        Host.run(100);
+        assertFalse(binder.isPlaying());
+    }
+
+    @Test
+    public void nextAndPreviousFollowThePlayModeAndACompletedSongIsFollowedByTheNext() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 0);
+
+        Host.click(player.findViewById(R.id.next));
+        waitForSong("慢慢来");
+        Host.click(player.findViewById(R.id.iv_last));
+        waitForSong("夜读·第一章");
+        Host.click(player.findViewById(R.id.iv_last));
+        waitForSong("城市边缘");
+        assertEquals(3, PlayLogUtil.getPlayIndex());
+
+        Host.run(181_000);
+        waitForSong("夜读·第一章");
+        assertEquals(0, PlayLogUtil.getPlayIndex());
+
+        Host.click(player.findViewById(R.id.iv_play_mode));
+        Host.click(player.findViewById(R.id.next));
+        Host.run(500);
+        assertEquals("single loop keeps the song", 0, PlayLogUtil.getPlayIndex());
+    }
+
+    @Test
+    public void aNonVipUserIsOfferedVipForVipOnlySongsAndWhenATrialEnds() {
+        MainActivity main = openMain(USER);
+        Host.tapItem(newestSongs(main), 2);
+        vipPrompt(R.string.dialog_create_vip_disable_tips);
+        assertFalse(PlayerService.isPlaying);
+        drainStarted();
+
+        PlayActivity player = play(main, 3);
+        Host.run(25_000);
+        assertNull(Host.dialog());
+        Host.run(6_000);
+        vipPrompt(R.string.dialog_create_vip_disable_tips);
+        assertEquals("the trial is not followed by the next song", 3, PlayLogUtil.getPlayIndex());
+        assertEquals(30_000, player.mPlayStatusBinder.getCurrentTime());
+    }
+
+    @Test
+    public void playModeIsChangedFromThePlayerOrTheQueueAndKept() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+
+        Host.click(player.findViewById(R.id.iv_play_mode));
+        assertEquals(1, PlayLogUtil.getPlayMode());
+        assertEquals(R.drawable.play_mode_only, shadowOf(((ImageView) player.findViewById(R.id.iv_play_mode)).getDrawable()).getCreatedFromResId());
+        Host.click(main.findViewById(R.id.iv_music_list));
+        Dialog queue = waitForDialog(CurrentPlayListDialog.class);
+        Host.click(queue.findViewById(R.id.iv_mode));
+        String[] modes = main.getResources().getStringArray(R.array.play_mode_list);
+        assertEquals(modes[2] + "(4)", ((TextView) queue.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(R.drawable.play_mode_random, shadowOf(((ImageView) player.findViewById(R.id.iv_play_mode)).getDrawable()).getCreatedFromResId());
+
+        PlayActivity again = Host.launch(PlayActivity.class);
+        Host.run(200);
+        assertEquals(R.drawable.play_mode_random, shadowOf(((ImageView) again.findViewById(R.id.iv_play_mode)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theQueuePlaysRemovesAndClears() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+        Host.click(main.findViewById(R.id.iv_music_list));
+        Dialog queue = waitForDialog(CurrentPlayListDialog.class);
+        RecyclerView songs = queue.findViewById(R.id.rv_list);
+        assertEquals(4, songs.getAdapter().getItemCount());
+
+        Host.tapItem(songs, 0);
+        waitForSong("夜读·第一章");
+        Host.click(songs.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_delete));
+        assertEquals(3, songs.getAdapter().getItemCount());
+        assertEquals(3, PlayLogUtil.getLogPlayList().size());
+
+        Host.click(queue.findViewById(R.id.iv_clear));
+        Host.click(Host.dialog().findViewById(R.id.tv_sure));
+        assertEquals(main.getString(R.string.un_play), text(main, R.id.tv_song_name));
+        assertFalse(main.findViewById(R.id.iv_player).isSelected());
+        assertTrue(PlayLogUtil.getLogPlayList().isEmpty());
+        assertTrue(player.isFinishing());
+        long at = player.mPlayStatusBinder.getCurrentTime();
+        Host.run(2000);
+        assertEquals("stopped", at, player.mPlayStatusBinder.getCurrentTime());
+    }
+
+    @Test
+    public void lyricsFollowThePositionAndADragSeeksToTheLineReleased() throws Exception {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+        LrcView lrc = lyrics(player, 5);
+        assertEquals("花会开 人会来", lrc.getLrcItemList().get(2).getText());
+
+        seek(player, 16_000);
+        Host.run(400);
+        Field line = LrcView.class.getDeclaredField("mCurrentLine");
+        line.setAccessible(true);
+        assertEquals(2, line.getInt(lrc));
+
+        long down = SystemClock.uptimeMillis();
+        touch(lrc, MotionEvent.ACTION_DOWN, 600, down);
+        for (int y = 560; y >= -2000; y -= 40) {
+            touch(lrc, MotionEvent.ACTION_MOVE, y, down);
+        }
+        touch(lrc, MotionEvent.ACTION_UP, -2000, down);
+        Host.run(100);
+        assertEquals("the last line", 30_400, player.mPlayStatusBinder.getCurrentTime(), 500);
+    }
+
+    @Test
+    public void fromTheFullPlayerASongIsCollectedAddedToAPlaylistSharedAndCommented() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+
+        Host.click(player.findViewById(R.id.ll_love));
+        Host.waitUntil("collected", () -> player.findViewById(R.id.iv_love).isSelected());
+        Host.click(player.findViewById(R.id.ll_love));
+        Host.waitUntil("no longer collected", () -> !player.findViewById(R.id.iv_love).isSelected());
+
+        Host.click(player.findViewById(R.id.ll_add_sheet));
+        Dialog sheet = Host.dialog();
+        RecyclerView mine = sheet.findViewById(R.id.rv_list);
+        Host.waitUntil("my playlists", () -> mine.getAdapter().getItemCount() == 2);
+        Host.click(sheet.findViewById(R.id.ll_create_playList));
+        Dialog create = Host.dialog();
+        ((EditText) create.findViewById(R.id.et_input)).setText("开车听");
+        Host.click(create.findViewById(R.id.tv_complete));
+        Host.waitUntil("the new playlist", () -> mine.getAdapter().getItemCount() == 3);
+        // TODO add to it and read it back
+
+        Host.click(player.findViewById(R.id.iv_share));
+        assertTrue(Host.dialog() instanceof UserShareDialog);
+        Host.dialog().dismiss();
+        Host.click(player.findViewById(R.id.ll_comment));
+        assertEquals(CommentListActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMoreSheetLeadsToTheSingerTheQualityDrivingModeAndTheTimer() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+        Class<?>[] screens = {SingerActivity.class, DriverModelActivity.class, ExitTimeActivity.class};
+        int[] rows = {0, 6, 7};
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView more = moreSheet(player);
+            assertEquals(main.getString(R.string.dialog_singer, "白鹭"), ((TextView) more.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+            Host.tapItem(more, rows[i]);
+            assertEquals(screens[i].getName(), Host.nextStarted().getComponent().getClassName());
+        }
+
+        Host.run(5000);
+        long at = player.mPlayStatusBinder.getCurrentTime();
+        Host.tapItem(moreSheet(player), 2);
+        Host.tapItem((RecyclerView) Host.dialog().findViewById(R.id.rv_list), 0);
+        Host.waitUntil("the song again", () -> Host.nextStarted() != null);
+        Host.run(2000);
+        assertTrue("replayed where it was", player.mPlayStatusBinder.getCurrentTime() >= at);
+    }
+
+    private static RecyclerView moreSheet(PlayActivity player) {
+        Host.click(player.findViewById(R.id.ll_more));
+        RecyclerView more = Host.dialog().findViewById(R.id.rv_more);
+        Host.waitUntil("the rows", () -> more.getAdapter().getItemCount() == 10);
+        more.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        more.layout(0, 0, 1080, more.getMeasuredHeight());
+        return more;
+    }
+
+    @Test
+    public void drivingModePlaysPausesSkipsAndLikes() {
+        MainActivity main = openMain(VIP);
+        play(main, 1);
+        DriverModelActivity drive = Host.launch(DriverModelActivity.class);
+        Host.run(200);
+        assertEquals("慢慢来", text(drive, R.id.tv_song_name));
+
+        Host.click(drive.findViewById(R.id.iv_driver_play));
+        assertFalse(PlayerService.isPlaying);
+        Host.click(drive.findViewById(R.id.iv_driver_play));
+        assertTrue(PlayerService.isPlaying);
+        Host.click(drive.findViewById(R.id.iv_driver_next));
+        waitForSong("纸飞机");
+        assertEquals("纸飞机", text(drive, R.id.tv_song_name));
+        Host.click(drive.findViewById(R.id.iv_like));
+        Host.waitUntil("liked", () -> shadowOf(((ImageView) drive.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId() == R.drawable.collected);
+    }
+
+    @Test
+    public void aLyricPosterIsMadeFromTheChosenLines() {
+        MainActivity main = openMain(VIP);
+        PlayActivity player = play(main, 1);
+        LrcView lrc = lyrics(player, 5);
+        touch(lrc, MotionEvent.ACTION_DOWN, 600, SystemClock.uptimeMillis());
+        Host.run(1000);
+        Dialog pick = Host.dialog();
+        RecyclerView lines = pick.findViewById(R.id.rv_list);
+        Host.tapItem(lines, 1);
+        Host.tapItem(lines, 2);
+        Host.click(pick.findViewById(R.id.tv_create));
+        ShareLrcActivity poster = (ShareLrcActivity) Host.follow();
+        Host.waitUntil("the poster", () -> Host.BACKEND.shareImages().size() == 1);
+        assertEquals("[\"不着急 慢慢来\",\"花会开 人会来\"]", Host.BACKEND.shareImages().get(0).getAsJsonObject().get("sentences").toString());
+        Host.click(poster.findViewById(R.id.ll_share));
+        assertTrue(Host.dialog() instanceof UserShareDialog);
+    }
+
+    @Test
+    public void theLockScreenOpensWhenTheScreenGoesOffAndControlsPlayback() {
+        MainActivity main = openMain(VIP);
+        play(main, 1);
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        MediaLockActivity lock = (MediaLockActivity) Host.follow();
+        Host.run(100);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.iv_music_pause).getVisibility());
+
+        Host.click(lock.findViewById(R.id.iv_music_pause));
+        assertFalse(PlayerService.isPlaying);
+        Host.click(lock.findViewById(R.id.iv_music_play));
+        assertTrue(PlayerService.isPlaying);
+        Host.click(lock.findViewById(R.id.iv_music_next));
+        waitForSong("纸飞机");
+    }
+
+    @Test
+    public void pagesInThePlayerHostKeepTheMiniPlayer() {
+        MainActivity main = openMain(VIP);
+        play(main, 1);
+        Bundle page = new Bundle();
+        page.putInt("targetId", 1);
+        FragmentPlayerActivity.startActivity(main, page, PlayListDetailFragment.class);
+        FragmentPlayerActivity host = (FragmentPlayerActivity) Host.follow();
+        Host.run(200);
+        assertEquals("慢慢来", text(host, R.id.tv_song_name));
+        assertTrue(host.findViewById(R.id.iv_player).isSelected());
+
+        Host.click(host.findViewById(R.id.iv_player));
+        assertFalse(PlayerService.isPlaying);
+        Host.click(host.findViewById(R.id.iv_player));
+        assertTrue(PlayerService.isPlaying);
+        Host.click(host.findViewById(R.id.iv_music_list));
+        assertTrue(Host.dialog() instanceof CurrentPlayListDialog);
+    }
+
+    // ---- rules ----
+
+    /** What the app was asked to play. */
+    public static class Requests {
+        final List<Integer> played = new ArrayList<>();
+        int vipOffers;
+
+        @Subscriber
+        public void play(PlaySongEvent event) {
+            played.add(event.index);
+            PlayLogUtil.setPlayIndex(event.index);
+        }
+
+        @Subscriber
+        public void vip(OpenVipEvent event) {
+            vipOffers++;
+        }
+
+        int last() {
+            return played.get(played.size() - 1);
+        }
+    }
+
+    private static List<MediasEntity> queue(int... playableSeconds) {
+        List<MediasEntity> queue = new ArrayList<>();
+        for (int i = 0; i < playableSeconds.length; i++) {
+            queue.add(new Gson().fromJson("{\"id\":" + (i + 1) + ",\"resource\":{\"qualities\":[{\"name\":\"HQ\",\"playableSeconds\":"
+                    + playableSeconds[i] + "}]}}", MediasEntity.class));
+        }
+        return queue;
+    }
+
+    @Test
+    public void nextAndPreviousInEachPlayMode() {
+        Constant.setUserData(new Gson().fromJson("{\"vipFlag\":1}", MediasUserEntity.class));
+        Requests requests = new Requests();
+        EventBus.getDefault().register(requests);
+        PlayLogUtil.saveLogPlayList(queue(-1, 0, 30, -1));
+        PlayLogUtil.setPlayIndex(3);
+
+        PlayLogUtil.playNext(true);
+        assertEquals("list loop wraps to the first", 0, requests.last());
+        PlayLogUtil.playLast();
+        assertEquals("and back to the last", 3, requests.last());
+
+        assertEquals(1, PlayLogUtil.changePlayMode(PlayLogUtil.getPlayMode()));
+        PlayLogUtil.playNext(true);
+        assertEquals("single loop stays", 3, requests.last());
+        PlayLogUtil.playNext(false);
+        assertEquals(0, requests.last());
+
+        assertEquals(2, PlayLogUtil.changePlayMode(PlayLogUtil.getPlayMode()));
+        for (int i = 0; i < 40; i++) {
+            int from = requests.last();
+            PlayLogUtil.playNext(true);
+            assertTrue(requests.last() >= 0 && requests.last() < 4);
+            PlayLogUtil.playLast();
+            assertEquals("random goes back where it came from", from, requests.last());
+        }
+        assertEquals(0, PlayLogUtil.changePlayMode(PlayLogUtil.getPlayMode()));
+    }
+
+    @Test
+    public void aNonVipUserSkipsVipOnlySongsAndIsOfferedVipWhenNoneIsLeft() {
+        Constant.setUserData(new Gson().fromJson("{\"vipFlag\":0}", MediasUserEntity.class));
+        Requests requests = new Requests();
+        EventBus.getDefault().register(requests);
+        PlayLogUtil.saveLogPlayList(queue(-1, 0, 0, 30));
+        PlayLogUtil.setPlayIndex(0);
+        PlayLogUtil.playNext(true);
+        assertEquals("past two VIP-only songs to the trial", 3, requests.last());
+        PlayLogUtil.playNext(true);
+        assertEquals(0, requests.last());
+
+        PlayLogUtil.saveLogPlayList(queue(0, 0));
+        PlayLogUtil.playNext(true);
+        assertEquals(1, requests.vipOffers);
+        assertEquals(2, requests.played.size());
+    }
+
+    @Test
+    public void lyricTextIsParsedIntoTimedLinesInTimeOrder() {
+        List<LrcEntry> lines = LrcEntry.parseLrc("[ti:海边的风]\n[00:31.60]把黄昏\r\n[01:02.5][00:05]风\n[00:12.345]来\n\n[00:20.00]\nno tag");
+        assertEquals(4, lines.size());
+        long[] times = {5_000, 12_345, 31_600, 62_500};
+        String[] texts = {"风", "来", "把黄昏", "风"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(times[i], lines.get(i).getTime());
+            assertEquals(texts[i], lines.get(i).getText());
+        }
+        assertTrue(LrcEntry.parseLrc(null).isEmpty());
+    }
+}
