@@ -660,6 +660,19 @@ public final class BackendServer {
         }
     }
 
+    /** A media as this user may hear it: a VIP plays and downloads every quality in full. */
+    private JsonObject forListener(JsonObject media, JsonObject user) {
+        if (user.get("vipExpireTime").getAsLong() > System.currentTimeMillis() && media.has("resource")) {
+            for (JsonElement q : media.getAsJsonObject("resource").getAsJsonArray("qualities")) {
+                q.getAsJsonObject().addProperty("playableSeconds", -1);
+                q.getAsJsonObject().addProperty("downloadFlag", 1);
+            }
+            media.add("resources", new JsonArray());
+            media.getAsJsonArray("resources").add(media.get("resource"));
+        }
+        return media;
+    }
+
     /** The stored audio: a silent 8 kHz 8-bit mono WAV whose data opens with the file's name. */
     private static byte[] audio(String name) {
         byte[] data = new byte[800];

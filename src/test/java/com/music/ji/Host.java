@@ -93,6 +93,16 @@ public final class Host {
         }
     }
 
+    /** The device runs the app's player and download services for the screens that bind to them. */
+    public static void runServices() {
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(
+                com.music.ji.service.PlayerService.class, com.music.ji.service.DownloadService.class)) {
+            Intent intent = new Intent(app(), type);
+            android.os.IBinder binder = Robolectric.setupService(type).onBind(intent);
+            shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        }
+    }
+
     /** Runs the main looper and its delayed messages for the given time. */
     public static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

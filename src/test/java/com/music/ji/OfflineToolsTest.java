@@ -62,6 +62,7 @@ public class OfflineToolsTest extends AppTest {
 
     @Before
     public void device() {
+        Host.runServices();
         // the device plays any audio file it is given
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> ringing = player);

@@ -44,6 +44,7 @@ import com.music.ji.mvp.ui.view.lrc.LrcView;
 import com.music.ji.service.PlayerService;
 import com.music.ji.util.PlayLogUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -66,6 +67,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayerTest extends AppTest {
     static final String VIP = "13800000001", USER = "13800000002";
 
+    @Before
+    public void device() {
+        Host.runServices();
+    }
+
     /** The main screen of a user who holds a login: 1 is a VIP, 2 is not. */
     static MainActivity openMain(String phone) {
         Host.loggedIn(phone, phone.equals(VIP) ? "123456" : "abc12345");
@@ -78,16 +84,17 @@ public class PlayerTest extends AppTest {
     /** The square's newest songs: 夜读·第一章, 慢慢来, 纸飞机 (VIP only), 城市边缘 (30 s trial). */
     static RecyclerView newestSongs(Activity main) {
         RecyclerView[] found = new RecyclerView[1];
-        Host.waitUntil("the newest songs", () -> (found[0] = list(main.getWindow().getDecorView(), MusicSquareAdapter.class)) != null);
+        Host.waitUntil("the newest songs", () -> (found[0] = songList(main.getWindow().getDecorView())) != null);
         return found[0];
     }
 
-    static RecyclerView list(View root, Class<?> adapter) {
-        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+    private static RecyclerView songList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof MusicSquareAdapter
+                && ((MusicSquareAdapter) ((RecyclerView) root).getAdapter()).getItem(0) instanceof MediasEntity) {
             return (RecyclerView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) root).getChildAt(i), adapter);
+            RecyclerView found = songList(((ViewGroup) root).getChildAt(i));
             if (found != null) {
                 return found;
             }
@@ -223,14 +230,16 @@ public class PlayerTest extends AppTest {
         waitForSong("城市边缘");
         assertEquals(3, PlayLogUtil.getPlayIndex());
 
-        Host.run(181_000);
-        waitForSong("夜读·第一章");
-        assertEquals(0, PlayLogUtil.getPlayIndex());
-
         Host.click(player.findViewById(R.id.iv_play_mode));
         Host.click(player.findViewById(R.id.next));
-        Host.run(500);
-        assertEquals("single loop keeps the song", 0, PlayLogUtil.getPlayIndex());
+        waitForSong("城市边缘");
+        assertEquals("single loop keeps the song", 3, PlayLogUtil.getPlayIndex());
+
+        Host.click(player.findViewById(R.id.iv_play_mode));
+        Host.click(player.findViewById(R.id.iv_play_mode));
+        Host.run(181_000);
+        waitForSong("夜读·第一章");
+        assertEquals("list loop goes on to the first", 0, PlayLogUtil.getPlayIndex());
     }
 
     @Test

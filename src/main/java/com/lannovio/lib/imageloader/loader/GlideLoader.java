@@ -28,7 +28,8 @@ public class GlideLoader implements ILoader {
     @Override
     public void request(SingleConfig config) {
         Context context = config.getContext();
-        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+        // a page not shown yet (no context) or already gone has nowhere to show the image
+        if (context == null || context instanceof Activity && ((Activity) context).isDestroyed()) {
             return;
         }
         RequestManager manager = Glide.with(context);

@@ -651,6 +651,7 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
     @Override
     public void handleMediaInfo(MediasEntity entty, boolean isFromServer) {
         mediasEntity = entty;
+        mSong = PlayLogUtil.getSong();
         mSong.setMedias(entty);
         PlayLogUtil.saveSong(mSong);
         updatePlayInfo();
