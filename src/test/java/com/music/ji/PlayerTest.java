@@ -184,7 +184,7 @@ public class PlayerTest extends AppTest {
         Host.run(3000);
         assertTrue("the position moves", player.mPlayStatusBinder.getCurrentTime() >= at + 2000);
         assertTrue(player.findViewById(R.id.btn_player).isSelected());
-        // TODO my/notifyPlayback
+        assertEquals("my/notifyPlayback", 5, Host.BACKEND.collection("playbacks").get(0).getAsJsonObject().get("mediaId").getAsInt());
     }
 
     @Test
@@ -420,8 +420,8 @@ public class PlayerTest extends AppTest {
         Host.tapItem(lines, 2);
         Host.click(pick.findViewById(R.id.tv_create));
         ShareLrcActivity poster = (ShareLrcActivity) Host.follow();
-        Host.waitUntil("the poster", () -> Host.BACKEND.shareImages().size() == 1);
-        assertEquals("[\"不着急 慢慢来\",\"花会开 人会来\"]", Host.BACKEND.shareImages().get(0).getAsJsonObject().get("sentences").toString());
+        Host.waitUntil("the poster", () -> Host.BACKEND.collection("shareImages").size() == 1);
+        assertEquals("[\"不着急 慢慢来\",\"花会开 人会来\"]", Host.BACKEND.collection("shareImages").get(0).getAsJsonObject().get("sentences").toString());
         Host.click(poster.findViewById(R.id.ll_share));
         assertTrue(Host.dialog() instanceof UserShareDialog);
     }
