@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.simple.eventbus.EventBus;
@@ -62,6 +63,7 @@ public class OfflineToolsTest extends AppTest {
 
     @Before
     public void device() {
+        ShadowChoreographer.setPaused(true);
         Host.runServices();
         // the device plays any audio file it is given
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200_000, 0));

@@ -46,6 +46,7 @@ import com.music.ji.util.PlayLogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -69,6 +70,8 @@ public class PlayerTest extends AppTest {
 
     @Before
     public void device() {
+        // frames come as the clock goes, as on a device, rather than hurrying it on
+        ShadowChoreographer.setPaused(true);
         Host.runServices();
     }
 
@@ -452,7 +455,8 @@ public class PlayerTest extends AppTest {
         FragmentPlayerActivity.startActivity(main, page, PlayListDetailFragment.class);
         FragmentPlayerActivity host = (FragmentPlayerActivity) Host.follow();
         Host.run(200);
-        assertEquals("慢慢来", text(host, R.id.tv_song_name));
+        View bar = ((ViewGroup) host.findViewById(R.id.fragment_player).getParent()).getChildAt(2);
+        assertEquals("慢慢来", ((TextView) bar.findViewById(R.id.tv_song_name)).getText().toString());
         assertTrue(host.findViewById(R.id.iv_player).isSelected());
 
         Host.click(host.findViewById(R.id.iv_player));

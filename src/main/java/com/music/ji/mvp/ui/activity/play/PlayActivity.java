@@ -324,7 +324,7 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
             mCurrentTimeTv.setText(MediaUtil.formatTime(mSong.getCurrentTime()));
             mSeekBar.setMax((int) mSong.getDuration());
             mSeekBar.setProgress((int) (mSong.getCurrentTime()));
-            if (mMediaPlayer != null)
+            if (mMediaPlayer != null && !mPlayStatusBinder.isPlaying())
             mMediaPlayer.seekTo((int) (mSong.getCurrentTime()));
         }
 
