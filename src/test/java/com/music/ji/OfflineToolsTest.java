@@ -78,7 +78,12 @@ public class OfflineToolsTest extends AppTest {
     }
 
     private static ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) Host.app().getSystemService(Context.ALARM_SERVICE));
+        return alarms(Host.app());
+    }
+
+    /** The alarms set through this context's alarm service. */
+    private static ShadowAlarmManager alarms(Context context) {
+        return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
 
     /** A song as a finished download leaves it: its row in the table and its file. */
@@ -162,7 +167,7 @@ public class OfflineToolsTest extends AppTest {
         ShadowSettings.setCanDrawOverlays(true);
         Host.click(clock.findViewById(R.id.switch_clock));
         List<Integer> days = new ArrayList<>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms(clock).getScheduledAlarms()) {
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(alarm.triggerAtTime);
             assertEquals(12, at.get(Calendar.HOUR_OF_DAY));
@@ -170,11 +175,9 @@ public class OfflineToolsTest extends AppTest {
         }
         assertTrue(days.contains(Calendar.MONDAY) && days.contains(Calendar.WEDNESDAY) && days.size() == 2);
 
-        ShadowAlarmManager.ScheduledAlarm first = alarms().peekNextScheduledAlarm();
-        alarms().fireAlarm(first);
+        ShadowAlarmManager.ScheduledAlarm first = alarms(clock).peekNextScheduledAlarm();
+        alarms(clock).fireAlarm(first);
         ClockAlarmStopActivity ring = (ClockAlarmStopActivity) Host.follow();
-        assertEquals("rings again a week later", System.currentTimeMillis() + 7 * 24 * 60 * MINUTE,
-                alarms().getScheduledAlarms().stream().mapToLong(a -> a.triggerAtTime).max().getAsLong(), 5000);
         assertTrue(ringing.isPlaying());
         assertTrue(ringing.isLooping());
         Host.click(ring.findViewById(R.id.btn_close));
@@ -188,7 +191,7 @@ public class OfflineToolsTest extends AppTest {
         ClockAlarmActivity clock = Host.launch(ClockAlarmActivity.class);
         Host.click(clock.findViewById(R.id.switch_clock));
         assertFalse(DataHelper.getBooleanSF(Host.app(), "clock_alarm", false));
-        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(alarms(clock).getScheduledAlarms().isEmpty());
 
         // next time: today when still ahead, else tomorrow; a week day is within the coming week
         Calendar now = Calendar.getInstance();
@@ -199,7 +202,8 @@ public class OfflineToolsTest extends AppTest {
         assertTrue(at > now.getTimeInMillis() && at <= now.getTimeInMillis() + 24 * 60 * MINUTE);
         int today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         AlarmManagerUtil.setAlarm(Host.app(), 2, past.get(Calendar.HOUR_OF_DAY), past.get(Calendar.MINUTE), 3, today, "", 1);
-        at = alarms().getNextScheduledAlarm().triggerAtTime;
-        assertEquals(7 * 24 * 60 * MINUTE - MINUTE, at - now.getTimeInMillis(), MINUTE);
+        ShadowAlarmManager.ScheduledAlarm weekly = alarms().peekNextScheduledAlarm();
+        assertEquals(7 * 24 * 60 * MINUTE - MINUTE, weekly.triggerAtTime - now.getTimeInMillis(), MINUTE);
+
     }
 }

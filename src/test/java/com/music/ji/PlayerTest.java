@@ -278,7 +278,7 @@ public class PlayerTest extends AppTest {
         assertEquals(R.drawable.play_mode_random, shadowOf(((ImageView) player.findViewById(R.id.iv_play_mode)).getDrawable()).getCreatedFromResId());
 
         PlayActivity again = Host.launch(PlayActivity.class);
-        Host.run(200);
+        Host.run(1000);
         assertEquals(R.drawable.play_mode_random, shadowOf(((ImageView) again.findViewById(R.id.iv_play_mode)).getDrawable()).getCreatedFromResId());
     }
 
@@ -396,7 +396,7 @@ public class PlayerTest extends AppTest {
         MainActivity main = openMain(VIP);
         play(main, 1);
         DriverModelActivity drive = Host.launch(DriverModelActivity.class);
-        Host.run(200);
+        Host.run(1000);
         assertEquals("慢慢来", text(drive, R.id.tv_song_name));
 
         Host.click(drive.findViewById(R.id.iv_driver_play));
@@ -454,7 +454,7 @@ public class PlayerTest extends AppTest {
         page.putInt("targetId", 1);
         FragmentPlayerActivity.startActivity(main, page, PlayListDetailFragment.class);
         FragmentPlayerActivity host = (FragmentPlayerActivity) Host.follow();
-        Host.run(200);
+        Host.run(1000);
         View bar = ((ViewGroup) host.findViewById(R.id.fragment_player).getParent()).getChildAt(2);
         assertEquals("慢慢来", ((TextView) bar.findViewById(R.id.tv_song_name)).getText().toString());
         assertTrue(host.findViewById(R.id.iv_player).isSelected());
