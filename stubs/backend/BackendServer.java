@@ -696,7 +696,7 @@ public final class BackendServer {
             view.remove("relatedMediaIds");
             view.add("relatedMedias", views("medias", media.getAsJsonArray("relatedMediaIds")));
         }
-        return forListener(view);
+        return view;
     }
 
     /** Records a play of the current user; a media played again moves to the newest play. */
@@ -1413,7 +1413,7 @@ public final class BackendServer {
         view.addProperty("zanFlag", marked("zans", viewer, 0, id) != null ? 1 : 0);
         view.addProperty("zanCount", markCount("zans", 0, id));
         view.addProperty("commentCount", commentCount("medias", id));
-        return view;
+        return forListener(view);
     }
 
     /** CDMediaItemEntity (playlist, CD or radio): its songs and owner resolved from their ids, the viewer's favorFlag. */

@@ -1,9 +1,12 @@
 package com.music.ji;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import com.music.ji.mvp.ui.activity.clock.ClockAlarmActivity;
 import com.music.ji.mvp.ui.activity.clock.ClockAlarmStopActivity;
 import com.music.ji.mvp.ui.activity.clock.ClockMusicListActivity;
 import com.music.ji.mvp.ui.activity.clock.ClockRepeatActivity;
+import com.music.ji.mvp.ui.activity.play.PlayActivity;
 import com.music.ji.util.DbHelper;
 import com.music.ji.util.clock.AlarmManagerUtil;
 
@@ -30,11 +34,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -65,6 +72,8 @@ public class OfflineToolsTest extends AppTest {
     public void device() {
         ShadowChoreographer.setPaused(true);
         Host.runServices();
+        // a fresh install has no downloads
+        DbHelper.builder().getMediaDao().deleteAll();
         // the device plays any audio file it is given
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> ringing = player);
@@ -102,6 +111,58 @@ public class OfflineToolsTest extends AppTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSongDownloadedFromTheFullPlayerLandsInTheDownloadFolderAndTheTable() throws Exception {
+        MainActivity main = openMain();
+        PlayActivity player = PlayerTest.play(main, 1);
+        Host.click(player.findViewById(R.id.ll_down));
+        Host.waitUntil("the download", () -> DbHelper.builder().getMediaDao().load(5L) != null);
+        File song = new File(Api.STORAGE_SONG_FILE, "慢慢来.mp4");
+        String data = new String(Files.readAllBytes(song.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(data.startsWith("RIFF") && data.contains("audio/5-hq.mp3"));
+        NotificationManager notifications = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(main.getString(R.string.download_suc), shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+        Host.run(100);
+        assertEquals(R.drawable.downloaded, shadowOf(((ImageView) player.findViewById(R.id.iv_down)).getDrawable()).getCreatedFromResId());
+
+        Host.click(player.findViewById(R.id.ll_down));
+        assertEquals(main.getString(R.string.has_download), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNonVipUserDownloadsOnlyWhatTheQualityAllows() {
+        Host.loggedIn("13800000002", "abc12345");
+        MainActivity main = Host.launch(MainActivity.class);
+        Host.waitUntil("my/info", () -> Constant.getUserData().getId() == 2);
+        PlayActivity player = PlayerTest.play(main, 3);
+        Host.click(player.findViewById(R.id.ll_down));
+        PlayerTest.vipPrompt(R.string.dialog_create_vip_down_tips);
+        assertEquals(0, DbHelper.builder().getMediaDao().count());
+
+        Host.click(player.findViewById(R.id.next));
+        PlayerTest.waitForSong("夜读·第一章");
+        Host.click(player.findViewById(R.id.ll_down));
+        Host.waitUntil("the download", () -> DbHelper.builder().getMediaDao().load(6L) != null);
+    }
+
+    @Test
+    public void downloadedSongsAreCountedPlayedAndDeleted() throws Exception {
+        downloaded(2, "南方的夜");
+        downloaded(5, "慢慢来");
+        MainActivity main = openMain();
+        Host.click(main.findViewById(R.id.ll_mine));
+        Host.click(main.findViewById(R.id.ll_download));
+        Host.waitUntil("the count", () -> main.getString(R.string.local_song_num, 2).equals(text(main, R.id.tv_recently_num)));
+        RecyclerView songs = main.findViewById(R.id.rv_song_list);
+
+        Host.tapItem(songs, 0);
+        PlayerTest.waitForSong("南方的夜");
+        songs.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        Host.click(Host.dialog().findViewById(R.id.tv_sure));
+        Host.waitUntil("one left", () -> main.getString(R.string.local_song_num, 1).equals(text(main, R.id.tv_recently_num)));
+        assertEquals(null, DbHelper.builder().getMediaDao().load(5L));
     }
 
     @Test

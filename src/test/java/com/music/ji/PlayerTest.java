@@ -221,7 +221,7 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
-    public void nextAndPreviousFollowThePlayModeAndACompletedSongIsFollowedByTheNext() {
+    public void nextAndPreviousFollowThePlayMode() {
         MainActivity main = openMain(VIP);
         PlayActivity player = play(main, 0);
 
@@ -237,12 +237,15 @@ public class PlayerTest extends AppTest {
         Host.click(player.findViewById(R.id.next));
         waitForSong("城市边缘");
         assertEquals("single loop keeps the song", 3, PlayLogUtil.getPlayIndex());
+    }
 
-        Host.click(player.findViewById(R.id.iv_play_mode));
-        Host.click(player.findViewById(R.id.iv_play_mode));
+    @Test
+    public void aCompletedSongIsFollowedByTheNext() {
+        MainActivity main = openMain(VIP);
+        play(main, 1);
         Host.run(181_000);
-        waitForSong("夜读·第一章");
-        assertEquals("list loop goes on to the first", 0, PlayLogUtil.getPlayIndex());
+        waitForSong("纸飞机");
+        assertEquals(2, PlayLogUtil.getPlayIndex());
     }
 
     @Test
