@@ -99,6 +99,10 @@ public final class Host {
                 com.music.ji.service.PlayerService.class, com.music.ji.service.DownloadService.class)) {
             Intent intent = new Intent(app(), type);
             android.os.IBinder binder = Robolectric.setupService(type).onBind(intent);
+            if (binder instanceof com.music.ji.service.PlayerService.PlayStatusBinder) {
+                // a new process: the player holds no source yet
+                ((com.music.ji.service.PlayerService.PlayStatusBinder) binder).getMediaPlayer().reset();
+            }
             shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
     }

@@ -399,8 +399,7 @@ public class PlayerTest extends AppTest {
         MainActivity main = openMain(VIP);
         play(main, 1);
         DriverModelActivity drive = Host.launch(DriverModelActivity.class);
-        Host.run(1000);
-        assertEquals("慢慢来", text(drive, R.id.tv_song_name));
+        Host.waitUntil("the song", () -> "慢慢来".equals(text(drive, R.id.tv_song_name)));
 
         Host.click(drive.findViewById(R.id.iv_driver_play));
         assertFalse(PlayerService.isPlaying);
@@ -457,9 +456,8 @@ public class PlayerTest extends AppTest {
         page.putInt("targetId", 1);
         FragmentPlayerActivity.startActivity(main, page, PlayListDetailFragment.class);
         FragmentPlayerActivity host = (FragmentPlayerActivity) Host.follow();
-        Host.run(1000);
         View bar = ((ViewGroup) host.findViewById(R.id.fragment_player).getParent()).getChildAt(2);
-        assertEquals("慢慢来", ((TextView) bar.findViewById(R.id.tv_song_name)).getText().toString());
+        Host.waitUntil("the song", () -> "慢慢来".equals(((TextView) bar.findViewById(R.id.tv_song_name)).getText().toString()));
         assertTrue(host.findViewById(R.id.iv_player).isSelected());
 
         Host.click(host.findViewById(R.id.iv_player));

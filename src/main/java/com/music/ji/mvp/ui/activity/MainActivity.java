@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // passed. When stopped, the seek bar progress stands in as the saved position.
         if (mPlayStatusBinder.isPlaying()) {
             song.setCurrentTime(mPlayStatusBinder.getCurrentTime());
-            song.setDuration(aliPlayer.getDuration());
+            song.setDuration(mPlayStatusBinder.getMediaPlayer().getDuration());
             PlayLogUtil.saveSong(song);
             intent.putExtra("PlayerStatus", 0);
         } else {
@@ -873,7 +873,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         } else if (songStatus == 3) {
             mSong = PlayLogUtil.getSong();
             if (mSong != null) {
-                mSeekBar.setMax((int) aliPlayer.getDuration());
+                mSeekBar.setMax((int) mPlayStatusBinder.getMediaPlayer().getDuration());
                 mPlayerBtn.setSelected(true);
                 seekBarStart();
                 updatePlayUI(mSong);
