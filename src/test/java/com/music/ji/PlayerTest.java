@@ -353,7 +353,15 @@ public class PlayerTest extends AppTest {
         ((EditText) create.findViewById(R.id.et_input)).setText("开车听");
         Host.click(create.findViewById(R.id.tv_complete));
         Host.waitUntil("the new playlist", () -> mine.getAdapter().getItemCount() == 3);
-        // TODO add to it and read it back
+        Host.tapItem(mine, 0);
+        Host.waitUntil("the song in it", () -> {
+            for (com.google.gson.JsonElement list : Host.BACKEND.collection("playlists")) {
+                if (list.getAsJsonObject().get("name").getAsString().equals("开车听")) {
+                    return list.getAsJsonObject().get("mediaIds").toString().equals("[5]");
+                }
+            }
+            return false;
+        });
 
         Host.click(player.findViewById(R.id.iv_share));
         assertTrue(Host.dialog() instanceof UserShareDialog);
