@@ -371,7 +371,7 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
-    public void theMoreSheetLeadsToTheSingerTheQualityDrivingModeAndTheTimer() {
+    public void theMoreSheetLeadsToTheSingerAPlaylistTheQualityDrivingModeAndTheTimer() {
         MainActivity main = openMain(VIP);
         PlayActivity player = play(main, 1);
         Class<?>[] screens = {SingerActivity.class, DriverModelActivity.class, ExitTimeActivity.class};
@@ -382,6 +382,16 @@ public class PlayerTest extends AppTest {
             Host.tapItem(more, rows[i]);
             assertEquals(screens[i].getName(), Host.nextStarted().getComponent().getClassName());
         }
+
+        Host.tapItem(moreSheet(player), 3);
+        Dialog sheet = Host.dialog();
+        RecyclerView mine = sheet.findViewById(R.id.rv_list);
+        Host.waitUntil("my playlists", () -> mine.getAdapter().getItemCount() == 2);
+        Host.click(sheet.findViewById(R.id.ll_create_playList));
+        ((EditText) Host.dialog().findViewById(R.id.et_input)).setText("睡前");
+        Host.click(Host.dialog().findViewById(R.id.tv_complete));
+        Host.waitUntil("the new playlist", () -> mine.getAdapter().getItemCount() == 3);
+        sheet.dismiss();
 
         Host.run(5000);
         long at = player.mPlayStatusBinder.getCurrentTime();

@@ -140,7 +140,7 @@ public class AddPlayListDialog extends Dialog implements View.OnClickListener {
             CreateAlbumDialog createAlbumDialog = new CreateAlbumDialog(getContext(),R.style.DialogTheme);
             // The listener is read at click time, so setICreateAlbumListener must be called before
             // the tap.
-            createAlbumDialog.setICreateAlbumListener(createListener);
+            createAlbumDialog.setICreateAlbumListener(createListener != null ? createListener : this::createPlayList);
             createAlbumDialog.show();
         }
     }
@@ -192,6 +192,20 @@ public class AddPlayListDialog extends Dialog implements View.OnClickListener {
 
                     }
                 });
+    }
+
+    /**
+     * Creates a playlist when no screen took the name (the "more" sheet), then lists it with the others.
+     */
+    private void createPlayList(String name) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("name", name);
+        App.getInstance().getAppComponent().repositoryManager()
+                .obtainRetrofitService(PlayListService.class)
+                .createPlayList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> getPlayList(), error -> { });
     }
 
     /**
