@@ -1629,7 +1629,7 @@ public final class BackendServer {
     }
 
     /**
-     * GET files/<path>: a lyric file by its lrcPath, an audio file by a quality's fileUrl, or
+     * GET files/<path>: a lyric file by its lrcPath, a lyric poster by its path, an audio file by a quality's fileUrl, or
      * files/vod/<vid>/<definition>: the audio of that VOD media in that quality (else its first).
      */
     private void serveFile(HttpExchange ex) throws IOException {
@@ -1640,6 +1640,11 @@ public final class BackendServer {
                 JsonObject lyrics = db.getAsJsonObject("lyrics");
                 if (lyrics.has(path)) {
                     body = lyrics.get(path).getAsString().getBytes(StandardCharsets.UTF_8);
+                }
+                for (JsonElement poster : db.getAsJsonArray("shareImages")) {
+                    if (poster.getAsJsonObject().get("path").getAsString().equals(path)) {
+                        body = posterImage();
+                    }
                 }
                 String[] vod = path.split("/");
                 for (JsonElement m : db.getAsJsonArray("medias")) {
@@ -1682,6 +1687,13 @@ public final class BackendServer {
             media.getAsJsonArray("resources").set(0, media.get("resource").deepCopy());
         }
         return media;
+    }
+
+    /** A lyric poster as the server renders it: a plain 300 x 400 JPEG. */
+    private static byte[] posterImage() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
     }
 
     /** The stored audio: a silent 8 kHz 8-bit mono WAV whose data opens with the file's name. */

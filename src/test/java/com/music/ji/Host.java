@@ -44,6 +44,7 @@ public final class Host {
         System.setProperty("api.base.url", BACKEND.baseUrl());
         System.setProperty("media.storage.url", BACKEND.filesUrl());
         System.setProperty("aliyun.vod.url", BACKEND.filesUrl() + "vod/");
+        System.setProperty("oss.bucket.url", BACKEND.filesUrl());
     }
 
     private Host() {

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -447,6 +449,13 @@ public class PlayerTest extends AppTest {
         assertEquals("[\"不着急 慢慢来\",\"花会开 人会来\"]", Host.BACKEND.collection("shareImages").get(0).getAsJsonObject().get("sentences").toString());
         Host.click(poster.findViewById(R.id.ll_share));
         assertTrue(Host.dialog() instanceof UserShareDialog);
+        Host.dialog().dismiss();
+
+        Host.click(poster.findViewById(R.id.ll_save));
+        Host.waitUntil("saved", () -> poster.getString(R.string.save_suc).equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "music_ji/img").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 
     @Test

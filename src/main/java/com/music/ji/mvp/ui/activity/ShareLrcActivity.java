@@ -133,7 +133,7 @@ public class ShareLrcActivity extends BaseActivity<LrcSharePresenter> implements
     public void handleLrcShareImg(String url) {
         // The server returns a path relative to the bucket. The full URL is kept for the save
         // action.
-        imgUrl = "https://oss-bucket.example/" + url;
+        imgUrl = System.getProperty("oss.bucket.url", "https://oss-bucket.example/") + url;
         ImageLoader.with(this).load(imgUrl).into(iv_share_img);
     }
 }
