@@ -244,6 +244,9 @@ public class OfflineToolsTest extends AppTest {
         Host.click(ring.findViewById(R.id.btn_close));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing).getState());
         assertTrue(ring.isFinishing());
+
+        Host.click(clock.findViewById(R.id.switch_clock));
+        assertTrue("off: no day rings", alarms(clock).getScheduledAlarms().isEmpty());
     }
 
     @Test

@@ -97,7 +97,9 @@ public class ClockAlarmActivity extends BaseActivity {
                     setClock(Integer.parseInt(timeArray[0]), Integer.parseInt(timeArray[1]));
 
                 } else {  //如果关闭则取消闹钟
-                    AlarmManagerUtil.cancelAlarm(ClockAlarmActivity.this, 0);
+                    for (int day = 0; day < 7; day++) { // setClock keys a weekly alarm by its day
+                        AlarmManagerUtil.cancelAlarm(ClockAlarmActivity.this, day);
+                    }
                 }
                 DataHelper.setBooleanSF(ClockAlarmActivity.this, "clock_alarm", isChecked);
             }
