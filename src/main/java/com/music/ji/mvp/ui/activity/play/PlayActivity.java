@@ -324,7 +324,7 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
             mCurrentTimeTv.setText(MediaUtil.formatTime(mSong.getCurrentTime()));
             mSeekBar.setMax((int) mSong.getDuration());
             mSeekBar.setProgress((int) (mSong.getCurrentTime()));
-            if (mMediaPlayer != null)
+            if (mMediaPlayer != null && !mPlayStatusBinder.isPlaying())
             mMediaPlayer.seekTo((int) (mSong.getCurrentTime()));
         }
 
@@ -651,6 +651,7 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
     @Override
     public void handleMediaInfo(MediasEntity entty, boolean isFromServer) {
         mediasEntity = entty;
+        mSong = PlayLogUtil.getSong();
         mSong.setMedias(entty);
         PlayLogUtil.saveSong(mSong);
         updatePlayInfo();
@@ -712,7 +713,8 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
 
     @Override
     public void handleCreatePlayList(BaseResult commentCreateEntity) {
-
+        pageIndex = 0;
+        mPresenter.playList(pageIndex);
     }
 
     @Override
