@@ -149,6 +149,27 @@ public final class BackendServer {
         route("focus/create", r -> focus(r, true));
         route("focus/delete", r -> focus(r, false));
         route("moment/getList", this::momentList);
+        // area 12-13: circles, topics, moments, report, share
+        route("home/circle", this::homeCircle);
+        route("circle/getList", this::circleList);
+        route("circle/info", r -> circleView(circle(r)));
+        route("circle/update", this::circleUpdate);
+        route("circle/getMemberList", this::circleMemberList);
+        route("circle/removeMembers", this::circleRemoveMembers);
+        route("circle/deleteAdmin", this::circleDeleteAdmin);
+        route("circle/setTopMoment", this::circleSetTopMoment);
+        route("circle/createPending", this::circleCreatePending);
+        route("circle/createPendingAdmin", this::circleCreatePendingAdmin);
+        route("focus/getCircleList", this::focusCircleList);
+        route("focus/getUserListByFocusing", this::focusingUserList);
+        route("moment/getListByFocusCircle", this::momentListByFocusCircle);
+        route("moment/getListByDistance", this::momentListByDistance);
+        route("moment/getTopicList", this::topicList);
+        route("moment/info", r -> momentView(moment(r)));
+        route("moment/create", this::momentCreate);
+        route("moment/delete", this::momentDelete);
+        route("report/create", this::reportCreate);
+        route("my/notifyShare", this::notifyShare);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -968,6 +989,9 @@ public final class BackendServer {
         if (sortType != null && sortType == 1) {
             moments.sort(Comparator.comparingInt((JsonObject m) -> -markCount("zans", 10, m.get("id").getAsInt())));
         }
+        if (circleId != null) {
+            moments.sort(Comparator.comparingInt((JsonObject m) -> -m.get("sortValue").getAsInt()));
+        }
         return page(r, moments, this::momentView);
     }
 
@@ -1017,6 +1041,7 @@ public final class BackendServer {
         view.addProperty("zanCount", markCount("zans", 10, id));
         view.addProperty("zanFlag", marked("zans", viewer, 10, id) != null ? 1 : 0);
         view.addProperty("commentCount", commentCount("moments", id));
+        view.addProperty("shareUrl", "https://app.example/share/moment/" + id);
         return view;
     }
 
@@ -1030,7 +1055,322 @@ public final class BackendServer {
         }
         view.addProperty("focusFlag", follows("circleFollows", viewer, id) ? 1 : 0);
         view.addProperty("focusedCount", items("circleFollows", f -> f.get("targetId").getAsInt() == id).size());
+        view.remove("adminIds");
+        view.add("adminUsers", new JsonArray());
+        for (JsonElement a : circle.getAsJsonArray("adminIds")) {
+            view.getAsJsonArray("adminUsers").add(userView(find("users", a.getAsInt())));
+        }
+        view.addProperty("opAdminFlag", has(circle, "adminIds", viewer) ? 1 : 0);
+        view.addProperty("shareUrl", "https://app.example/share/circle/" + id);
         return view;
+    }
+
+    // ---- home/circle, circle/*, focus/getCircleList, moment/* (but getList), report/create, my/notifyShare ----
+
+    /** CircleSquareEntity: banners, circles by sortValue, topics by moment count, moments by likes, verified authors' moments. */
+    private JsonElement homeCircle(Req r) {
+        JsonObject out = new JsonObject();
+        out.add("banners", db.getAsJsonObject("circleSquare").getAsJsonArray("banners").deepCopy());
+        List<JsonObject> circles = items("circles", c -> c.get("enabled").getAsInt() == 1 && c.get("deleted").getAsInt() == 0);
+        circles.sort(Comparator.comparingInt(c -> c.get("sortValue").getAsInt()));
+        out.add("circles", page(r, circles, this::circleView).get("list"));
+        out.add("topics", page(r, topics(t -> true), this::topicView).get("list"));
+        List<JsonObject> liked = newestFirst(items("moments", m -> m.get("deleted").getAsInt() == 0));
+        liked.sort(Comparator.comparingInt((JsonObject m) -> -markCount("zans", 10, m.get("id").getAsInt())));
+        out.add("circleMoments", page(r, liked, this::momentView).get("list"));
+        out.add("userMoments", page(r, newestFirst(items("moments", m -> m.get("deleted").getAsInt() == 0
+                && verifiedUser(m.get("userId").getAsInt()))), this::momentView).get("list"));
+        return out;
+    }
+
+    /** CircleListEntity of enabled circles by sortValue; styleId, name (or keyword). */
+    private JsonElement circleList(Req r) {
+        Integer styleId = optInt(r, "styleId");
+        String name = r.form.containsKey("name") ? r.form.get("name").trim() : r.form.getOrDefault("keyword", "").trim();
+        List<JsonObject> circles = items("circles", c -> c.get("enabled").getAsInt() == 1 && c.get("deleted").getAsInt() == 0
+                && (styleId == null || styleId <= 0 || has(c, "styleIds", styleId)) && c.get("name").getAsString().contains(name));
+        circles.sort(Comparator.comparingInt(c -> c.get("sortValue").getAsInt()));
+        return page(r, circles, this::circleView);
+    }
+
+    private JsonObject circle(Req r) {
+        JsonObject circle = find("circles", intParam(r, "circleId", "circleId"));
+        if (circle == null || circle.get("deleted").getAsInt() == 1) {
+            throw fail("圈子不存在");
+        }
+        return circle;
+    }
+
+    /** The circle of circleId, when the current user is one of its admins. */
+    private JsonObject adminCircle(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        JsonObject circle = circle(r);
+        if (!has(circle, "adminIds", userId)) {
+            throw fail("只有圈子管理员可以操作");
+        }
+        return circle;
+    }
+
+    private JsonElement circleUpdate(Req r) {
+        JsonObject circle = adminCircle(r);
+        circle.addProperty("name", param(r, "name", "请输入圈子名称"));
+        for (String field : new String[]{"backgroundPath", "headPhotoPath"}) {
+            if (r.form.containsKey(field)) {
+                circle.addProperty(field, r.form.get(field).trim());
+            }
+        }
+        return null;
+    }
+
+    /** MemberListEntity: the circle's followers, for its admins. */
+    private JsonElement circleMemberList(Req r) {
+        int id = adminCircle(r).get("id").getAsInt();
+        List<JsonObject> members = items("users", u -> follows("circleFollows", u.get("id").getAsInt(), id));
+        return page(r, members, this::userView);
+    }
+
+    /** userIds: a JSON array; their follows of the circle end. Admins are not removed. */
+    private JsonElement circleRemoveMembers(Req r) {
+        JsonObject circle = adminCircle(r);
+        int id = circle.get("id").getAsInt();
+        JsonArray userIds = idArray(r, "userIds");
+        for (JsonElement u : userIds) {
+            if (has(circle, "adminIds", u.getAsInt())) {
+                throw fail("不能移除管理员");
+            }
+            if (!follows("circleFollows", u.getAsInt(), id)) {
+                throw fail("该用户不是圈子成员");
+            }
+        }
+        db.getAsJsonArray("circleFollows").asList().removeIf(f -> f.getAsJsonObject().get("targetId").getAsInt() == id
+                && userIds.contains(f.getAsJsonObject().get("userId")));
+        return null;
+    }
+
+    /** The current user steps down as the circle's admin. */
+    private JsonElement circleDeleteAdmin(Req r) {
+        JsonObject circle = adminCircle(r);
+        circle.getAsJsonArray("adminIds").remove(currentUser(r).get("id"));
+        return null;
+    }
+
+    /** An admin of the moment's circle pins it: it comes first in the circle's list; the one pinned before is unpinned. */
+    private JsonElement circleSetTopMoment(Req r) {
+        JsonObject moment = moment(r);
+        r.form.put("circleId", moment.get("circleId").getAsString());
+        int circleId = adminCircle(r).get("id").getAsInt();
+        items("moments", m -> m.get("circleId").getAsInt() == circleId).forEach(m -> m.addProperty("sortValue", 0));
+        moment.addProperty("sortValue", 1);
+        return null;
+    }
+
+    /** An application to create a circle of this name, kept for the operators. */
+    private JsonElement circleCreatePending(Req r) {
+        JsonObject user = currentUser(r);
+        String name = param(r, "name", "请输入圈子名称");
+        if (!items("circles", c -> c.get("name").getAsString().equals(name)).isEmpty()
+                || !items("circlePendings", c -> c.get("name").getAsString().equals(name)).isEmpty()) {
+            throw fail("该圈子已存在或正在审核");
+        }
+        JsonObject pending = new JsonObject();
+        pending.addProperty("id", nextId("circlePendings"));
+        pending.add("userId", user.get("id"));
+        pending.addProperty("name", name);
+        pending.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("circlePendings").add(pending);
+        return null;
+    }
+
+    /** An application to be the circle's admin: description, email, realName, headPhotoPath (an uploaded image). */
+    private JsonElement circleCreatePendingAdmin(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject circle = circle(r);
+        int userId = user.get("id").getAsInt(), circleId = circle.get("id").getAsInt();
+        if (has(circle, "adminIds", userId)) {
+            throw fail("你已经是该圈子的管理员");
+        }
+        if (!items("adminPendings", p -> p.get("userId").getAsInt() == userId && p.get("circleId").getAsInt() == circleId).isEmpty()) {
+            throw fail("申请正在审核中");
+        }
+        JsonObject pending = new JsonObject();
+        pending.addProperty("userId", userId);
+        pending.addProperty("circleId", circleId);
+        for (String[] f : new String[][]{{"description", "请填写申请理由"}, {"email", "请填写邮箱"}, {"realName", "请填写真实姓名"}}) {
+            pending.addProperty(f[0], param(r, f[0], f[1]));
+        }
+        pending.addProperty("headPhotoPath", r.form.getOrDefault("headPhotoPath", ""));
+        pending.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("adminPendings").add(pending);
+        return null;
+    }
+
+    /** CircleListEntity of the circles the current user follows. */
+    private JsonElement focusCircleList(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        return page(r, items("circles", c -> follows("circleFollows", userId, c.get("id").getAsInt())), this::circleView);
+    }
+
+    /** UserListEntity of the users userId (default the current user) follows. */
+    private JsonElement focusingUserList(Req r) {
+        Integer userId = optInt(r, "userId");
+        int id = userId != null && userId > 0 ? userId : currentUser(r).get("id").getAsInt();
+        return page(r, items("users", u -> follows("follows", id, u.get("id").getAsInt())), this::userView);
+    }
+
+    /** Moments of the circles the current user follows, newest first. */
+    private JsonElement momentListByFocusCircle(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        return page(r, newestFirst(items("moments", m -> m.get("deleted").getAsInt() == 0
+                && follows("circleFollows", userId, m.get("circleId").getAsInt()))), this::momentView);
+    }
+
+    /** Moments posted with a location, nearest to latitude/longitude first. */
+    private JsonElement momentListByDistance(Req r) {
+        double lat = doubleParam(r, "latitude"), lng = doubleParam(r, "longitude");
+        List<JsonObject> moments = items("moments", m -> m.get("deleted").getAsInt() == 0 && m.has("lat"));
+        moments.sort(Comparator.comparingDouble(m -> Math.hypot(m.get("lat").getAsDouble() - lat,
+                (m.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat)))));
+        return page(r, moments, this::momentView);
+    }
+
+    private List<JsonObject> topics(Predicate<JsonObject> filter) {
+        List<JsonObject> topics = items("topics", filter);
+        topics.sort(Comparator.comparingInt((JsonObject t) -> -topicMoments(t.get("id").getAsInt())));
+        return topics;
+    }
+
+    private int topicMoments(int id) {
+        return items("moments", m -> m.get("deleted").getAsInt() == 0 && has(m, "topicIds", id)).size();
+    }
+
+    private JsonObject topicView(JsonObject topic) {
+        JsonObject view = topic.deepCopy();
+        view.remove("styleIds");
+        view.addProperty("momentCount", topicMoments(topic.get("id").getAsInt()));
+        return view;
+    }
+
+    /** HotTopicListEntity, most moments first; styleId, name. */
+    private JsonElement topicList(Req r) {
+        Integer styleId = optInt(r, "styleId");
+        String name = r.form.getOrDefault("name", "").trim();
+        return page(r, topics(t -> (styleId == null || has(t, "styleIds", styleId)) && t.get("name").getAsString().contains(name)),
+                this::topicView);
+    }
+
+    private JsonObject moment(Req r) {
+        JsonObject moment = find("moments", intParam(r, "momentId", "momentId"));
+        if (moment == null || moment.get("deleted").getAsInt() == 1) {
+            throw fail("动态不存在");
+        }
+        return moment;
+    }
+
+    /** content; circleId, mediaId | playlistId | singerId, filePaths with fileTypes (1 video), latitude/longitude;
+        its topics are the known topic names it holds as #name#. */
+    private JsonElement momentCreate(Req r) {
+        JsonObject user = currentUser(r);
+        String content = param(r, "content", "请输入内容");
+        JsonObject moment = new JsonObject();
+        moment.addProperty("id", nextId("moments"));
+        moment.add("userId", user.get("id"));
+        Integer circleId = optInt(r, "circleId");
+        if (circleId != null) {
+            circle(r);
+        }
+        moment.addProperty("circleId", circleId == null ? 0 : circleId);
+        moment.addProperty("content", content);
+        moment.addProperty("createTime", System.currentTimeMillis());
+        moment.addProperty("deleted", 0);
+        String[][] attachments = {{"mediaId", "medias", "歌曲不存在"}, {"playlistId", "playlists", "歌单不存在"}, {"singerId", "singers", "歌手不存在"}};
+        moment.addProperty("mediaId", 0);
+        for (String[] a : attachments) {
+            Integer id = optInt(r, a[0]);
+            if (id != null && find(a[1], id) == null) {
+                throw fail(a[2]);
+            }
+            if (id != null) {
+                moment.addProperty(a[0], id);
+            }
+        }
+        JsonArray files = new JsonArray();
+        if (r.form.containsKey("filePaths")) {
+            try {
+                JsonArray paths = JsonParser.parseString(r.form.get("filePaths")).getAsJsonArray();
+                JsonArray types = JsonParser.parseString(r.form.getOrDefault("fileTypes", "[]")).getAsJsonArray();
+                for (int i = 0; i < Math.max(paths.size(), types.size()); i++) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("type", types.get(i).getAsInt());
+                    file.addProperty("path", paths.get(i).getAsString());
+                    files.add(file);
+                }
+            } catch (RuntimeException e) {
+                throw fail("参数无效：filePaths");
+            }
+        }
+        moment.add("files", files);
+        JsonArray topicIds = new JsonArray();
+        items("topics", t -> content.contains("#" + t.get("name").getAsString() + "#")).forEach(t -> topicIds.add(t.get("id")));
+        moment.add("topicIds", topicIds);
+        moment.addProperty("shareCount", 0);
+        moment.addProperty("sortValue", 0);
+        Double lat = r.form.containsKey("latitude") ? doubleParam(r, "latitude") : null;
+        if (lat != null && (lat != 0 || doubleParam(r, "longitude") != 0)) {
+            moment.addProperty("lat", lat);
+            moment.addProperty("lng", doubleParam(r, "longitude"));
+        }
+        db.getAsJsonArray("moments").add(moment);
+        return null;
+    }
+
+    /** Only its author deletes a moment. */
+    private JsonElement momentDelete(Req r) {
+        JsonObject user = currentUser(r);
+        JsonObject moment = moment(r);
+        if (moment.get("userId").getAsInt() != user.get("id").getAsInt()) {
+            throw fail("只能删除自己的动态");
+        }
+        moment.addProperty("deleted", 1);
+        return null;
+    }
+
+    /** A report of a song or video (0/1), playlist 2, moment 5, comment 6 or circle 10: reason, description, imagePath. */
+    private JsonElement reportCreate(Req r) {
+        JsonObject user = currentUser(r);
+        int targetType = intParam(r, "targetType", "targetType"), targetId = intParam(r, "targetId", "targetId");
+        String collection = targetType == 10 ? "circles" : targetType == 6 ? "comments" : targetCollection("comments", targetType);
+        if (collection == null || find(collection, targetId) == null) {
+            throw fail("举报对象不存在");
+        }
+        JsonObject report = new JsonObject();
+        report.add("userId", user.get("id"));
+        report.addProperty("targetType", targetType);
+        report.addProperty("targetId", targetId);
+        report.addProperty("reason", param(r, "reason", "请选择举报原因"));
+        report.addProperty("description", r.form.getOrDefault("description", ""));
+        report.addProperty("imagePath", r.form.getOrDefault("imagePath", "[]"));
+        report.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("reports").add(report);
+        return null;
+    }
+
+    /** A share of a song or video (targetType 0/1) to shareType 0 WeChat moments, 1 WeChat friend, 2 Weibo. */
+    private JsonElement notifyShare(Req r) {
+        JsonObject user = currentUser(r);
+        int shareType = intParam(r, "shareType", "shareType");
+        JsonObject media = find("medias", intParam(r, "targetId", "targetId"));
+        if (shareType < 0 || shareType > 2 || media == null) {
+            throw fail(media == null ? "歌曲不存在" : "不支持的分享方式");
+        }
+        media.addProperty("shareCount", media.get("shareCount").getAsInt() + 1);
+        JsonObject share = new JsonObject();
+        share.add("userId", user.get("id"));
+        share.addProperty("shareType", shareType);
+        share.add("targetId", media.get("id"));
+        share.add("targetType", media.get("type"));
+        share.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("shares").add(share);
+        return null;
     }
 
     // ---- checks ----
