@@ -255,6 +255,11 @@ public final class BackendServer {
         return user == null ? null : user.deepCopy();
     }
 
+    /** A copy of a stored collection, such as the applications and reports that no endpoint lists. */
+    public synchronized JsonArray stored(String collection) {
+        return db.getAsJsonArray(collection).deepCopy();
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -807,7 +812,7 @@ public final class BackendServer {
         }
         String[] albums = {"playlists", "cds", "radios"};
         return targetType >= 2 && targetType <= 4 ? albums[targetType - 2]
-                : set.equals("comments") && targetType == 5 ? "moments" : null;
+                : set.equals("comments") && (targetType == 5 || targetType == 10) ? "moments" : null;
     }
 
     /** The one targetType a favor or zan is kept under: 0 for any media, 10 for a moment. */
@@ -1154,13 +1159,14 @@ public final class BackendServer {
         return null;
     }
 
-    /** An admin of the moment's circle pins it: it comes first in the circle's list; the one pinned before is unpinned. */
+    /** An admin of the moment's circle pins it (sortValue Integer.MAX_VALUE, as the list shows it): it comes first in the
+        circle's list; the one pinned before is unpinned. */
     private JsonElement circleSetTopMoment(Req r) {
         JsonObject moment = moment(r);
         r.form.put("circleId", moment.get("circleId").getAsString());
         int circleId = adminCircle(r).get("id").getAsInt();
         items("moments", m -> m.get("circleId").getAsInt() == circleId).forEach(m -> m.addProperty("sortValue", 0));
-        moment.addProperty("sortValue", 1);
+        moment.addProperty("sortValue", Integer.MAX_VALUE);
         return null;
     }
 

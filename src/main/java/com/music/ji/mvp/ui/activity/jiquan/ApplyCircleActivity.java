@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.music.ji.R;
+import com.music.ji.di.component.DaggerApplyCircleComponent;
+import com.music.ji.di.module.ApplyCircleModule;
 import com.music.ji.mvp.contract.ApplyCircleContract;
 import com.music.ji.mvp.model.entity.BaseResult;
 import com.music.ji.mvp.presenter.ApplyCirclePresenter;
@@ -26,6 +28,11 @@ public class ApplyCircleActivity extends BaseActivity<ApplyCirclePresenter> impl
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
+        DaggerApplyCircleComponent.builder()
+                .appComponent(appComponent)
+                .applyCircleModule(new ApplyCircleModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
