@@ -78,7 +78,7 @@ public class CircleTest extends AppTest {
 
     /** The row of the list that shows this text, once it shows. */
     static View row(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
+        ViewGroup rv = (ViewGroup) list;
         View[] found = new View[1];
         Host.waitUntil("a row with " + text, () -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
