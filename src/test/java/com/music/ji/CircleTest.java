@@ -92,6 +92,12 @@ public class CircleTest extends AppTest {
         return found[0];
     }
 
+    /** The activity's view with this id, once it shows (lists in pages built after a reply). */
+    static View shown(Activity activity, int id) {
+        Host.waitUntil("view " + id, () -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
     static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
@@ -194,7 +200,7 @@ public class CircleTest extends AppTest {
         JiQuanSubmitActivity post = Host.launch(JiQuanSubmitActivity.class);
         Host.click(post.findViewById(R.id.tv_add_topi_tips));
         JiQuanAllCircleActivity all = (JiQuanAllCircleActivity) Host.follow();
-        Host.click(row(all.findViewById(R.id.rv_list), "民谣小站"));
+        Host.click(row(shown(all, R.id.rv_list), "民谣小站"));
         assertTrue(all.isFinishing());
         assertEquals("民谣小站", ((TextView) post.findViewById(R.id.tv_xiaoquan_name)).getText().toString());
         assertEquals(View.VISIBLE, post.findViewById(R.id.ll_xiaoquan).getVisibility());

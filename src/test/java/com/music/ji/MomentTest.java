@@ -87,7 +87,7 @@ public class MomentTest extends AppTest {
 
         Host.click(post.findViewById(R.id.tv_add_topi_tips));
         JiQuanAllCircleActivity circles = (JiQuanAllCircleActivity) Host.follow();
-        Host.click(row(circles.findViewById(R.id.rv_list), "民谣小站"));
+        Host.click(row(CircleTest.shown(circles, R.id.rv_list), "民谣小站"));
         pickImage(post, row(post.findViewById(R.id.rv_img), ""));
         assertEquals("add slot, the picture, the video slot", 3, count(post.findViewById(R.id.rv_img)));
         ((EditText) post.findViewById(R.id.et_contents)).setText("#现场回忆#周末的小酒馆");
