@@ -40,6 +40,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+
+import java.io.File;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -263,7 +265,7 @@ public class CircleTest extends AppTest {
     }
 
     @Test
-    public void adminEditsManagesMembersAndResignsAnyoneElseApplies() {
+    public void adminEditsManagesMembersAndResignsAnyoneElseApplies() throws Exception {
         MainActivity main = openCircles();
         CircleInfoFragment page = openCircle(main, "夜猫子乐迷");
         View v = page.getView();
@@ -274,9 +276,11 @@ public class CircleTest extends AppTest {
         Host.click(Host.dialog().findViewById(R.id.tv_edit));
         CircleEditActivity edit = (CircleEditActivity) Host.follow();
         ((EditText) edit.findViewById(R.id.et_name)).setText("夜猫子");
-        Host.click(edit.findViewById(R.id.tv_save));
+        MomentTest.pickImage(edit, edit.findViewById(R.id.rl_background)); // a new background saves at once
         Host.waitUntil("saved", edit::isFinishing);
-        assertEquals("夜猫子", circleOnServer(2).get("name").getAsString());
+        JsonObject saved = circleOnServer(2);
+        assertEquals("夜猫子", saved.get("name").getAsString());
+        assertTrue("uploaded", new File(edit.getFilesDir(), "oss/" + saved.get("backgroundPath").getAsString()).isFile());
 
         Host.click(manager);
         Host.click(Host.dialog().findViewById(R.id.tv_member));
