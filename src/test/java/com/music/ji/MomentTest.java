@@ -1,11 +1,18 @@
 package com.music.ji;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +25,7 @@ import com.music.ji.mvp.ui.activity.CommentListActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.MineActionFriendActivity;
 import com.music.ji.mvp.ui.activity.ReportActivity;
+import com.music.ji.mvp.ui.activity.cut.VideoAlbumActivity;
 import com.music.ji.mvp.ui.activity.jiquan.JiQuanAllCircleActivity;
 import com.music.ji.mvp.ui.activity.jiquan.JiQuanSubmitActivity;
 import com.music.ji.mvp.ui.activity.jiquan.MomentDetailActivity;
@@ -27,6 +35,7 @@ import com.music.ji.mvp.ui.fragment.HomeCircleSquareFragment;
 import com.music.ji.util.ClickTransUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -102,6 +111,60 @@ public class MomentTest extends AppTest {
         assertEquals(1, mine.getAsJsonArray("files").size());
         assertEquals(0, file.get("type").getAsInt());
         assertTrue("uploaded to the OSS stand-in", new File(post.getFilesDir(), "oss/" + file.get("path").getAsString()).isFile());
+    }
+
+    @Test
+    public void postAVideoFromTheDevicesVideos() throws Exception {
+        Host.loggedIn(USER, "123456");
+        File video = new File(Host.app().getCacheDir(), "live.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION});
+        rows.addRow(new Object[]{video.getPath(), 65000L});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return rows;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.getApp().initUmeng();
+        JiQuanSubmitActivity post = Host.launch(JiQuanSubmitActivity.class);
+        View grid = post.findViewById(R.id.rv_img);
+        Host.click(((ViewGroup) grid).getChildAt(count(grid) - 1));
+        VideoAlbumActivity album = (VideoAlbumActivity) Host.follow();
+        Host.click(row(album.findViewById(R.id.rv_list), "01:05"));
+        assertTrue(album.isFinishing());
+        ((EditText) post.findViewById(R.id.et_contents)).setText("现场视频");
+        Host.click(post.findViewById(R.id.ll_submit));
+        Host.waitUntil("posted", post::isFinishing);
+        JsonObject file = moments("keyword=现场视频").get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("a video", 1, file.get("type").getAsInt());
     }
 
     @Test
