@@ -288,6 +288,7 @@ public class CircleTest extends AppTest {
         View member = row(members.findViewById(R.id.rv_member), "夏川");
         Host.click(member.findViewById(R.id.tv_remove));
         Host.waitUntil("removed", () -> circleOnServer(2).get("focusedCount").getAsInt() == 2);
+        Host.waitUntil("the list without them", () -> !Host.text(members.findViewById(R.id.rv_member)).contains("夏川"));
 
         Host.click(manager);
         Host.click(Host.dialog().findViewById(R.id.tv_exit));

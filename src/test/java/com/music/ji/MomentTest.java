@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.model.entity.MediasEntity;
+import com.music.ji.mvp.ui.activity.AboutVersionActivity;
 import com.music.ji.mvp.ui.activity.CommentListActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.MineActionFriendActivity;
@@ -342,5 +343,15 @@ public class MomentTest extends AppTest {
         assertEquals("盗用他人作品", stored.get("description").getAsString());
         assertTrue(stored.get("imagePath").getAsString().matches("\\[\".+\"]"));
         assertEquals("举报对象不存在", post("report/create?targetType=10&targetId=9&reason=x").get("message").getAsString());
+
+        MediasEntity song = new com.google.gson.Gson().fromJson(post("media/info?mediaId=2").get("data"), MediasEntity.class);
+        ClickTransUtils.mediaMoreClick(Host.launch(AboutVersionActivity.class), java.util.Collections.singletonList(song), 0);
+        androidx.recyclerview.widget.RecyclerView more = Host.dialog().findViewById(R.id.rv_more);
+        Host.waitUntil("media/info", () -> count(more) == 10);
+        more.scrollToPosition(9);
+        Host.click(row(more, report.getString(R.string.report)));
+        ReportActivity songReport = (ReportActivity) Host.follow();
+        assertEquals(2, songReport.getIntent().getIntExtra("id", 0));
+        assertEquals(Constant.TARGETTYPE_MUSIC, songReport.getIntent().getIntExtra("type", -1));
     }
 }

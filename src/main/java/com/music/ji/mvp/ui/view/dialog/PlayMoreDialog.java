@@ -166,8 +166,9 @@ public class PlayMoreDialog extends Dialog {
                         ClickTransUtils.openVideoDetail(context, mediasEntity.getRelatedMedias().get(0));
                     }
                 } else if (position == 9) {
-                    Intent intent = new Intent(context, ReportActivity.class);
-                    context.startActivity(intent);
+                    if (mediasEntity != null) {
+                        ReportActivity.report(context, mediasEntity.getId().intValue(), mediasEntity.getType());
+                    }
                 }
 
                 // Every row ends here, including rows whose branch did nothing.
