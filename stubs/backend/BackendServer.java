@@ -1599,7 +1599,10 @@ public final class BackendServer {
         view.remove("adminIds");
         view.add("adminUsers", new JsonArray());
         for (JsonElement a : circle.getAsJsonArray("adminIds")) {
-            view.getAsJsonArray("adminUsers").add(userView(find("users", a.getAsInt())));
+            JsonObject admin = find("users", a.getAsInt());
+            if (admin != null) {
+                view.getAsJsonArray("adminUsers").add(userView(admin));
+            }
         }
         view.addProperty("opAdminFlag", has(circle, "adminIds", viewer) ? 1 : 0);
         view.addProperty("shareUrl", "https://app.example/share/circle/" + id);
