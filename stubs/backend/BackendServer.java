@@ -58,6 +58,7 @@ public final class BackendServer {
     public static volatile long codeTtlMillis = DEFAULT_CODE_TTL;
 
     private static final String API_PATH = "/user/api/";
+    private static final String FILES_PATH = "/files/";
     private static final String[] USER_FIELDS = {"id", "nickName", "headPhotoPath", "backgroundPath", "sex",
             "birthDate", "cityId", "phone", "role", "score", "serialNo", "vipExpireTime"};
     private static BackendServer instance;
@@ -168,7 +169,11 @@ public final class BackendServer {
         route("cd/getList", this::cdList);
         route("radio/getList", this::radioList);
         route("favor/create", r -> mark(r, "favors", true));
-        route("favor/delete", r -> mark(r, "favors", false));
+        // the player refreshes the song only when favor/delete answers with data: the id uncollected
+        route("favor/delete", r -> {
+            mark(r, "favors", false);
+            return new JsonPrimitive(intParam(r, "targetId", "targetId"));
+        });
         route("zan/create", r -> mark(r, "zans", true));
         route("zan/delete", r -> mark(r, "zans", false));
         route("comment/getList", this::commentList);
@@ -203,8 +208,18 @@ public final class BackendServer {
         route("singer/getList", this::singerList);
         route("singer/info", this::singerInfo);
         route("user/getList", this::userList);
+        // issue 6: music square, sorts, CDs and radio channels
+        route("group/everyday", this::groupEveryday);
+        route("group/elite", this::groupElite);
+        route("group/getList", this::groupList);
+        route("group/info", this::groupInfo);
+        route("cd/info", this::cdInfo);
+        route("radio/info", this::radioInfo);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
+        // player: lyric and audio files (GET), as the storage and VOD services hand them out
+        route("media/getShareImage", this::shareImage);
+        server.createContext(FILES_PATH, this::serveFile);
     }
 
     private void route(String path, Handler handler) {
@@ -229,6 +244,11 @@ public final class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + API_PATH;
+    }
+
+    /** Where the storage (lyrics, audio) and VOD download files are served from. */
+    public String filesUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + FILES_PATH;
     }
 
     /** Back to the seed data; sessions and sent codes are dropped. */
@@ -288,9 +308,9 @@ public final class BackendServer {
         return user == null ? null : user.deepCopy();
     }
 
-    /** A copy of a stored collection, such as the applications and reports that no endpoint lists. */
-    public synchronized JsonArray stored(String collection) {
-        return db.getAsJsonArray(collection).deepCopy();
+    /** A copy of what the server stores in this collection (playbacks, playlists, shareImages, ...). */
+    public synchronized JsonArray collection(String name) {
+        return db.getAsJsonArray(name).deepCopy();
     }
 
     /** Whether the user follows the target user. */
@@ -521,6 +541,102 @@ public final class BackendServer {
             out.add(mediaView(medias.get(i)));
         }
         return out;
+    }
+
+    // ---- group/*, cd/info, radio/info ----
+
+    /**
+     * The day's picks for the user: count songs taken in turn from the song list, starting at a
+     * place that moves on each day (China time) and differs between users.
+     */
+    private JsonElement groupEveryday(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        JsonObject everyday = db.getAsJsonObject("everyday");
+        List<JsonObject> songs = items("medias", m -> m.get("type").getAsInt() == 0
+                && m.get("enabled").getAsInt() == 1 && m.get("deleted").getAsInt() == 0);
+        JsonArray picks = new JsonArray();
+        if (!songs.isEmpty()) {
+            long day = Math.floorDiv(System.currentTimeMillis() + 8 * 3600_000L, 86_400_000L);
+            int start = (int) ((day + userId) % songs.size());
+            for (int i = 0; i < Math.min(everyday.get("count").getAsInt(), songs.size()); i++) {
+                picks.add(mediaView(songs.get((start + i) % songs.size())));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("backgroundPath", everyday.get("backgroundPath"));
+        out.add("medias", picks);
+        return out;
+    }
+
+    /** The square's picked songs (its section 3), all of them. */
+    private JsonElement groupElite(Req r) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : db.getAsJsonObject("square").getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 3) {
+                out.add("medias", views("medias", e.getAsJsonObject().getAsJsonArray("mediaIds")));
+            }
+        }
+        return out;
+    }
+
+    /** The shown sorts by sortValue, each with the first three of its list. */
+    private JsonElement groupList(Req r) {
+        List<JsonObject> groups = items("groups", g -> g.get("enabled").getAsInt() == 1 && g.get("deleted").getAsInt() == 0);
+        groups.sort(Comparator.comparingInt(g -> g.get("sortValue").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject group : groups) {
+            out.add(groupView(group, 3));
+        }
+        return out;
+    }
+
+    private JsonElement groupInfo(Req r) {
+        JsonObject group = find("groups", intParam(r, "groupId", "groupId"));
+        if (group == null || group.get("enabled").getAsInt() != 1 || group.get("deleted").getAsInt() != 0) {
+            throw fail("榜单不存在");
+        }
+        return groupView(group, Integer.MAX_VALUE);
+    }
+
+    /**
+     * SortEntity: its list of songs (chosen, or the newest), playlists, CDs or channels, at most
+     * limit entries.
+     */
+    private JsonObject groupView(JsonObject group, int limit) {
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"id", "name", "headPhotoPath", "backgroundPath", "createTime", "enabled",
+                "deleted", "sortValue", "targetType", "type"}) {
+            view.add(field, group.get(field));
+        }
+        String kind = group.has("playlistIds") ? "playlists" : group.has("cdIds") ? "cds"
+                : group.has("radioIds") ? "radios" : "medias";
+        JsonArray list = group.has("latest") ? latestMedias(group.get("latest").getAsInt())
+                : views(kind, group.getAsJsonArray(kind.substring(0, kind.length() - 1) + "Ids"));
+        JsonArray shown = new JsonArray();
+        for (int i = 0; i < Math.min(limit, list.size()); i++) {
+            shown.add(list.get(i));
+        }
+        view.add(kind, shown);
+        return view;
+    }
+
+    private JsonElement cdInfo(Req r) {
+        return albumInfo(r, "cds", intParam(r, "cdId", "cdId"), "专辑不存在");
+    }
+
+    private JsonElement radioInfo(Req r) {
+        return albumInfo(r, "radios", intParam(r, "radioId", "radioId"), "电台不存在");
+    }
+
+    /** A CD's or channel's page: its songs and owner, and the link a share carries. */
+    private JsonObject albumInfo(Req r, String collection, int id, String missing) {
+        JsonObject album = find(collection, id);
+        if (album == null) {
+            throw fail(missing);
+        }
+        JsonObject view = albumView(collection, album);
+        view.addProperty("shareUrl", "https://app.example/share/" + collection + "?targetId=" + id);
+        return view;
     }
 
     // ---- my/* ----
@@ -1930,6 +2046,116 @@ public final class BackendServer {
         return null;
     }
 
+    // ---- media/getShareImage and files (player) ----
+
+    /** A lyric poster of up to four lines of the song; the poster is kept and its storage path returned. */
+    private JsonElement shareImage(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        JsonObject media = find("medias", intParam(r, "mediaId", "mediaId"));
+        if (media == null) {
+            throw fail("歌曲不存在");
+        }
+        JsonArray sentences;
+        try {
+            sentences = JsonParser.parseString(param(r, "sentences", "请选择歌词")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw fail("歌词格式错误");
+        }
+        if (sentences.size() == 0 || sentences.size() > 4) {
+            throw fail("请选择1到4句歌词");
+        }
+        JsonArray posters = db.getAsJsonArray("shareImages");
+        JsonObject poster = new JsonObject();
+        poster.addProperty("id", posters.size() + 1);
+        poster.addProperty("userId", userId);
+        poster.add("mediaId", media.get("id"));
+        poster.add("sentences", sentences);
+        poster.addProperty("path", "share/lrc/" + media.get("id") + "-" + (posters.size() + 1) + ".jpg");
+        posters.add(poster);
+        return poster.get("path");
+    }
+
+    /**
+     * GET files/<path>: a lyric file by its lrcPath, a lyric poster by its path, an audio file by a quality's fileUrl, or
+     * files/vod/<vid>/<definition>: the audio of that VOD media in that quality (else its first).
+     */
+    private void serveFile(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().substring(FILES_PATH.length());
+            byte[] body = null;
+            synchronized (this) {
+                JsonObject lyrics = db.getAsJsonObject("lyrics");
+                if (lyrics.has(path)) {
+                    body = lyrics.get(path).getAsString().getBytes(StandardCharsets.UTF_8);
+                }
+                for (JsonElement poster : db.getAsJsonArray("shareImages")) {
+                    if (poster.getAsJsonObject().get("path").getAsString().equals(path)) {
+                        body = posterImage();
+                    }
+                }
+                String[] vod = path.split("/");
+                for (JsonElement m : db.getAsJsonArray("medias")) {
+                    JsonObject res = m.getAsJsonObject().getAsJsonObject("resource");
+                    if (body != null || res == null) {
+                        continue;
+                    }
+                    JsonObject chosen = null;
+                    for (JsonElement q : res.getAsJsonArray("qualities")) {
+                        JsonObject quality = q.getAsJsonObject();
+                        if (quality.get("fileUrl").getAsString().equals(path)) {
+                            chosen = quality;
+                        } else if (vod.length == 3 && vod[0].equals("vod") && vod[1].equals(res.get("aliyunMediaId").getAsString())
+                                && (chosen == null || vod[2].equals(quality.get("name").getAsString()))) {
+                            chosen = quality;
+                        }
+                    }
+                    body = chosen == null ? null : audio(chosen.get("fileUrl").getAsString());
+                }
+            }
+            if (body == null) {
+                send(ex, 404, "Not Found");
+            } else {
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** A media as the viewer may hear it: a VIP plays and downloads every quality in full. */
+    private JsonObject forListener(JsonObject media) {
+        JsonObject user = find("users", viewer);
+        if (user != null && user.get("vipExpireTime").getAsLong() > System.currentTimeMillis() && media.has("resource")) {
+            for (JsonElement q : media.getAsJsonObject("resource").getAsJsonArray("qualities")) {
+                q.getAsJsonObject().addProperty("playableSeconds", -1);
+                q.getAsJsonObject().addProperty("downloadFlag", 1);
+            }
+            media.getAsJsonArray("resources").set(0, media.get("resource").deepCopy());
+        }
+        return media;
+    }
+
+    /** A lyric poster as the server renders it: a plain 300 x 400 JPEG. */
+    private static byte[] posterImage() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** The stored audio: a silent 8 kHz 8-bit mono WAV whose data opens with the file's name. */
+    private static byte[] audio(String name) {
+        byte[] data = new byte[800];
+        java.util.Arrays.fill(data, (byte) 128);
+        byte[] tag = name.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(tag, 0, data, 0, tag.length);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data.length).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data.length).put(data);
+        return b.array();
+    }
+
     // ---- common/search, singer/*, user/getList ----
 
     /**
@@ -2276,7 +2502,7 @@ public final class BackendServer {
         view.addProperty("zanFlag", marked("zans", viewer, 0, id) != null ? 1 : 0);
         view.addProperty("zanCount", markCount("zans", 0, id));
         view.addProperty("commentCount", commentCount("medias", id));
-        return view;
+        return forListener(view);
     }
 
     /** CDMediaItemEntity (playlist, CD or radio): its songs and owner resolved from their ids, the viewer's favorFlag. */

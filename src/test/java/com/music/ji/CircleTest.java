@@ -226,14 +226,14 @@ public class CircleTest extends AppTest {
         ((EditText) apply.findViewById(R.id.et_name)).setText("摇滚现场");
         Host.click(apply.findViewById(R.id.tv_submit));
         Host.waitUntil("applied", apply::isFinishing);
-        assertEquals("摇滚现场", Host.BACKEND.stored("circlePendings").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("摇滚现场", Host.BACKEND.collection("circlePendings").get(0).getAsJsonObject().get("name").getAsString());
 
         apply = Host.launch(ApplyCircleActivity.class);
         ((EditText) apply.findViewById(R.id.et_name)).setText("民谣小站");
         Host.click(apply.findViewById(R.id.tv_submit));
         Host.run(1500);
         assertFalse("a taken name is refused", apply.isFinishing());
-        assertEquals(1, Host.BACKEND.stored("circlePendings").size());
+        assertEquals(1, Host.BACKEND.collection("circlePendings").size());
     }
 
     @Test
@@ -302,7 +302,7 @@ public class CircleTest extends AppTest {
         ((EditText) apply.findViewById(R.id.et_real_name)).setText("林小满");
         Host.click(apply.findViewById(R.id.tv_submit));
         Host.waitUntil("applied", apply::isFinishing);
-        JsonObject pending = Host.BACKEND.stored("adminPendings").get(0).getAsJsonObject();
+        JsonObject pending = Host.BACKEND.collection("adminPendings").get(0).getAsJsonObject();
         assertEquals(2, pending.get("circleId").getAsInt());
         assertEquals("每天都在圈子里", pending.get("description").getAsString());
     }

@@ -273,7 +273,7 @@ public class MomentTest extends AppTest {
         View list = comments.findViewById(R.id.rv_list);
         View theirs = row(list, "前奏一响就爱了");
         Host.click(theirs.findViewById(R.id.iv_zan));
-        Host.waitUntil("liked", () -> Host.BACKEND.stored("zans").size() == 2);
+        Host.waitUntil("liked", () -> Host.BACKEND.collection("zans").size() == 2);
 
         Host.click(comments.findViewById(R.id.rl_bottom));
         Dialog dialog = Host.dialog();
@@ -284,7 +284,7 @@ public class MomentTest extends AppTest {
         Host.click(dialog.findViewById(R.id.tv_submit_comment));
         waitText(list, "@夏川 也来听");
         assertTrue(((TextView) comments.findViewById(R.id.tv_title)).getText().toString().endsWith("(2)"));
-        JsonObject stored = Host.BACKEND.stored("comments").get(1).getAsJsonObject();
+        JsonObject stored = Host.BACKEND.collection("comments").get(1).getAsJsonObject();
         assertEquals("[{\"userId\":3,\"startPos\":0,\"endPos\":3}]", stored.get("contentExtras").getAsString());
 
         row(list, "前奏一响就爱了").performLongClick();
@@ -298,7 +298,7 @@ public class MomentTest extends AppTest {
         action = Host.dialog().findViewById(R.id.tv_report);
         assertEquals(comments.getString(R.string.delete), action.getText().toString());
         Host.click(action);
-        Host.waitUntil("deleted", () -> Host.BACKEND.stored("comments").size() == 1);
+        Host.waitUntil("deleted", () -> Host.BACKEND.collection("comments").size() == 1);
         Host.waitUntil("gone from the list", () -> !Host.text(list).contains("也来听"));
     }
 
@@ -309,8 +309,8 @@ public class MomentTest extends AppTest {
         MainActivity main = openCircles();
         ClickTransUtils.showShareDialog(main, song);
         Host.click(Host.dialog().findViewById(R.id.ll_share_friend));
-        Host.waitUntil("share recorded", () -> Host.BACKEND.stored("shares").size() == 1);
-        JsonObject share = Host.BACKEND.stored("shares").get(0).getAsJsonObject();
+        Host.waitUntil("share recorded", () -> Host.BACKEND.collection("shares").size() == 1);
+        JsonObject share = Host.BACKEND.collection("shares").get(0).getAsJsonObject();
         assertEquals(1, share.get("shareType").getAsInt());
         assertEquals(1, share.get("targetId").getAsInt());
 
@@ -336,7 +336,7 @@ public class MomentTest extends AppTest {
         pickImage(report, row(report.findViewById(R.id.rv_img), ""));
         Host.click(report.findViewById(R.id.tv_submit));
         Host.waitUntil("reported", report::isFinishing);
-        JsonObject stored = Host.BACKEND.stored("reports").get(0).getAsJsonObject();
+        JsonObject stored = Host.BACKEND.collection("reports").get(0).getAsJsonObject();
         assertEquals("违法犯罪", stored.get("reason").getAsString());
         assertEquals(5, stored.get("targetType").getAsInt());
         assertEquals(2, stored.get("targetId").getAsInt());
