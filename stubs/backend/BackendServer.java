@@ -42,6 +42,8 @@ public final class BackendServer {
     public static final String COOKIE = "SESSION";
     /** Verification code types, as Api.CODE_* sends them. */
     static final int CODE_REGISTER = 0, CODE_BIND = 1, CODE_LOGIN = 2, CODE_RESET_PWD = 3, CODE_UNREGISTER = 4;
+    /** Target types, as Constant.TARGETTYPE_* sends them. */
+    static final int TARGET_VIDEO = 1, TARGET_PLAYLIST = 2;
     private static final long DEFAULT_CODE_TTL = 5 * 60 * 1000L;
     /** How long a sent verification code stays valid; tests may shorten it, reset() restores it. */
     public static volatile long codeTtlMillis = DEFAULT_CODE_TTL;
@@ -121,6 +123,14 @@ public final class BackendServer {
         route("login/bindPhone", this::bindPhone);
         route("login/logout", this::logout);
         route("login/deleteAccount", this::deleteAccount);
+        // playlists and videos (issue 9)
+        route("playlist/info", this::playlistInfo);
+        route("playlist/update", this::playlistUpdate);
+        route("playlist/delete", this::playlistDelete);
+        route("playlist/removeMedia", this::playlistRemoveMedia);
+        route("favor/getPlaylistList", this::favorPlaylistList);
+        route("home/video", this::homeVideo);
+        route("banner/getList", this::bannerList);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
     }
@@ -370,7 +380,9 @@ public final class BackendServer {
     private JsonArray latestMedias(int count) {
         List<JsonObject> medias = new ArrayList<>();
         for (JsonElement m : db.getAsJsonArray("medias")) {
-            medias.add(m.getAsJsonObject());
+            if (m.getAsJsonObject().get("type").getAsInt() == 0) {
+                medias.add(m.getAsJsonObject());
+            }
         }
         medias.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         JsonArray out = new JsonArray();
@@ -378,6 +390,184 @@ public final class BackendServer {
             out.add(mediaView(medias.get(i)));
         }
         return out;
+    }
+
+    // ---- playlist/*, favor/getPlaylistList, home/video, banner/getList ----
+
+    /** A playlist with its songs, owner, the caller's favour flag, comment count and share link. */
+    private JsonElement playlistInfo(Req r) {
+        JsonObject playlist = playlist(r);
+        JsonObject view = albumView(playlist);
+        int userId = currentUser(r).get("id").getAsInt();
+        int commentCount = 0;
+        for (JsonElement e : db.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            commentCount += c.get("targetType").getAsInt() == TARGET_PLAYLIST && c.get("targetId").equals(playlist.get("id")) ? 1 : 0;
+        }
+        view.addProperty("commentCount", commentCount);
+        for (JsonElement e : db.getAsJsonArray("favors")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsInt() == userId && f.get("targetType").getAsInt() == TARGET_PLAYLIST
+                    && f.get("targetId").equals(playlist.get("id"))) {
+                view.addProperty("favorFlag", 1);
+            }
+        }
+        view.addProperty("shareUrl", "https://app.example/share/playlist/" + playlist.get("id").getAsInt());
+        return view;
+    }
+
+    /** The owner's edit: name, a description of 10 to 100 characters, cover and style tags. */
+    private JsonElement playlistUpdate(Req r) {
+        JsonObject playlist = ownPlaylist(r);
+        String name = param(r, "name", "请输入歌单名称");
+        String description = r.form.getOrDefault("description", "").trim();
+        if (description.length() < 10 || description.length() > 100) {
+            throw fail("歌单简介需10-100字");
+        }
+        JsonArray styleIds = new JsonArray();
+        for (int id : ids(r, "styleIds")) {
+            if (find("styles", id) == null) {
+                throw fail("分类不存在");
+            }
+            styleIds.add(id);
+        }
+        playlist.addProperty("name", name);
+        playlist.addProperty("description", description);
+        if (r.form.containsKey("imagePath")) {
+            playlist.addProperty("imagePath", r.form.get("imagePath").trim());
+        }
+        playlist.add("styleIds", styleIds);
+        return null;
+    }
+
+    /** Deletes all the listed playlists, or none when one of them is not the caller's. */
+    private JsonElement playlistDelete(Req r) {
+        JsonObject user = currentUser(r);
+        List<JsonObject> doomed = new ArrayList<>();
+        for (int id : ids(r, "playlistIds")) {
+            doomed.add(owned(user, find("playlists", id)));
+        }
+        if (doomed.isEmpty()) {
+            throw fail("请选择歌单");
+        }
+        for (JsonObject playlist : doomed) {
+            db.getAsJsonArray("playlists").remove(playlist);
+        }
+        return null;
+    }
+
+    private JsonElement playlistRemoveMedia(Req r) {
+        JsonObject playlist = ownPlaylist(r);
+        List<Integer> remove = ids(r, "mediaIds");
+        if (remove.isEmpty()) {
+            throw fail("请选择歌曲");
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement id : playlist.getAsJsonArray("mediaIds")) {
+            if (!remove.contains(id.getAsInt())) {
+                kept.add(id);
+            }
+        }
+        playlist.add("mediaIds", kept);
+        return null;
+    }
+
+    /** The playlists the caller collected, newest first, paged. */
+    private JsonElement favorPlaylistList(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        JsonArray ids = new JsonArray();
+        JsonArray favors = db.getAsJsonArray("favors");
+        for (int i = favors.size() - 1; i >= 0; i--) {
+            JsonObject f = favors.get(i).getAsJsonObject();
+            if (f.get("userId").getAsInt() == userId && f.get("targetType").getAsInt() == TARGET_PLAYLIST) {
+                ids.add(f.get("targetId"));
+            }
+        }
+        return page(r, views("playlists", ids));
+    }
+
+    /** Videos tab: banners, the variety playlists and one section per video category with its newest videos. */
+    private JsonElement homeVideo(Req r) {
+        JsonObject home = db.getAsJsonObject("videoHome");
+        JsonObject out = new JsonObject();
+        out.add("banners", home.getAsJsonArray("banners").deepCopy());
+        out.add("playlists", views("playlists", home.getAsJsonArray("playlistIds")));
+        JsonArray items = new JsonArray();
+        for (JsonElement id : home.getAsJsonArray("sectionStyleIds")) {
+            JsonObject style = find("styles", id.getAsInt());
+            JsonObject section = new JsonObject();
+            section.add("id", style.get("id"));
+            section.add("name", style.get("name"));
+            JsonArray medias = new JsonArray();
+            for (JsonObject m : videosUnder(style.get("id").getAsInt())) {
+                if (medias.size() < home.get("sectionSize").getAsInt()) {
+                    medias.add(mediaView(m));
+                }
+            }
+            section.add("medias", medias);
+            items.add(section);
+        }
+        out.add("items", items);
+        return out;
+    }
+
+    /** Banners of a place (type 5 a video category, its styleId the category's; 6 variety shows). */
+    private JsonElement bannerList(Req r) {
+        int type = intParam(r, "type", "type");
+        Integer styleId = r.form.containsKey("styleId") ? intParam(r, "styleId", "styleId") : null;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("banners")) {
+            JsonObject banner = e.getAsJsonObject();
+            if (banner.get("type").getAsInt() == type
+                    && (styleId == null || banner.get("styleId").getAsInt() == styleId)) {
+                JsonObject view = banner.deepCopy();
+                view.remove("styleId");
+                out.add(view);
+            }
+        }
+        return out;
+    }
+
+    /** Videos whose styles are the given style or one of its children, newest first. */
+    private List<JsonObject> videosUnder(int styleId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("medias")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("type").getAsInt() != TARGET_VIDEO) {
+                continue;
+            }
+            for (JsonElement s : m.getAsJsonArray("styleIds")) {
+                JsonObject style = find("styles", s.getAsInt());
+                if (s.getAsInt() == styleId || (style != null && style.get("parentStyleId").getAsInt() == styleId)) {
+                    out.add(m);
+                    break;
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return out;
+    }
+
+    private JsonObject playlist(Req r) {
+        JsonObject playlist = find("playlists", intParam(r, "playlistId", "playlistId"));
+        if (playlist == null) {
+            throw fail("歌单不存在");
+        }
+        return playlist;
+    }
+
+    private JsonObject ownPlaylist(Req r) {
+        return owned(currentUser(r), playlist(r));
+    }
+
+    private static JsonObject owned(JsonObject user, JsonObject playlist) {
+        if (playlist == null) {
+            throw fail("歌单不存在");
+        }
+        if (playlist.get("userId").getAsInt() != user.get("id").getAsInt()) {
+            throw fail("只能修改自己的歌单");
+        }
+        return playlist;
     }
 
     // ---- my/* ----
@@ -632,6 +822,36 @@ public final class BackendServer {
         }
     }
 
+    /** A JSON array of ids sent as one field, e.g. "[3,7]"; absent means none. */
+    private static List<Integer> ids(Req r, String key) {
+        List<Integer> out = new ArrayList<>();
+        if (!r.form.containsKey(key)) {
+            return out;
+        }
+        try {
+            for (JsonElement e : JsonParser.parseString(r.form.get(key)).getAsJsonArray()) {
+                out.add(e.getAsInt());
+            }
+        } catch (RuntimeException e) {
+            throw fail("参数无效：" + key);
+        }
+        return out;
+    }
+
+    /** One page of items (pageIndex from 0, pageCount 20 unless sent) with the total. */
+    private static JsonObject page(Req r, JsonArray items) {
+        int index = r.form.containsKey("pageIndex") ? intParam(r, "pageIndex", "pageIndex") : 0;
+        int count = r.form.containsKey("pageCount") ? intParam(r, "pageCount", "pageCount") : 20;
+        JsonArray list = new JsonArray();
+        for (int i = index * count; i >= 0 && i < items.size() && list.size() < count; i++) {
+            list.add(items.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", items.size());
+        out.add("list", list);
+        return out;
+    }
+
     private JsonObject registeredUser(String phone) {
         JsonObject user = userByPhone(phone);
         if (user == null) {
@@ -758,7 +978,9 @@ public final class BackendServer {
             }
         }
         view.add("cds", cds);
-        if (media.has("resource")) {
+        if (media.has("resources")) {
+            view.add("resource", media.getAsJsonArray("resources").get(0).deepCopy());
+        } else if (media.has("resource")) {
             JsonArray resources = new JsonArray();
             resources.add(media.get("resource").deepCopy());
             view.add("resources", resources);

@@ -128,8 +128,8 @@ public class HomeMinePresenter extends BasePresenter<HomeMineContract.Model, Hom
     }
 
     /**
-     * Same request shape as playList but goes through mModel.playFavorList. Results reach the same
-     * handlePlayList view method, so the view cannot tell the two lists apart by callback.
+     * Same request shape as playList but goes through mModel.playFavorList. Results reach
+     * handlePlayFavorList, which shows them without the create row.
      */
     public void playFavorList(int page) {
         Map<String, Object> options = new HashMap<>();
@@ -154,7 +154,7 @@ public class HomeMinePresenter extends BasePresenter<HomeMineContract.Model, Hom
                     @Override
                     public void onNext(BaseResult<CDMediaEntity> obj) {
                         if (obj.isSuccState() && obj.getData() != null) {
-                            mRootView.handlePlayList(obj.getData());
+                            mRootView.handlePlayFavorList(obj.getData());
                         }
                     }
                 });

@@ -320,13 +320,13 @@ public class PlayListDetailPresenter extends BasePresenter<PlayListDetailContrac
     }
 
     /**
-     * The media ids are sent as a JSON array string under the key targetType, e.g. a list of 12
+     * The media ids are sent as a JSON array string under the key mediaIds, e.g. a list of 12
      * and 34 becomes "[12,34]". On success the playlist is reloaded.
      */
     public void removeMedia(int playlistId,List<Long> id){
         Map<String,Object> params=new HashMap<>();
         params.put("playlistId",playlistId);
-        params.put("targetType",new Gson().toJson(id));
+        params.put("mediaIds",new Gson().toJson(id));
         mModel.removeMedia(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))

@@ -9,6 +9,11 @@ public class HomeVideoEntity {
 
     private List<BannerEntity> banners;
     private List<CDMediaItemEntity> playlists;
+    private List<VideoItemEntity> items;
+
+    public List<VideoItemEntity> getItems() {
+        return items;
+    }
 
     public List<BannerEntity> getBanners() {
         return banners;

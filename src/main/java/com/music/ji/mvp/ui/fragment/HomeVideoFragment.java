@@ -175,7 +175,7 @@ public class HomeVideoFragment extends HBaseFragment<HomeVideoPresenter> impleme
             });
         }
         List<VideoItemEntity> videoItemEntities = new ArrayList<>();
-        for(VideoItemEntity videoItemEntity : videoItemEntities) {
+        for(VideoItemEntity videoItemEntity : homeVideoEntity.getItems()) {
             if(videoItemEntity.getMedias()!=null&&videoItemEntity.getMedias().size()>0){
                 videoItemEntities.add(videoItemEntity);
             }

@@ -172,6 +172,7 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
         header = LayoutInflater.from(getContext()).inflate(R.layout.layout_recommend_header, null);
         tv_total = (TextView) header.findViewById(R.id.tv_recommend_name);
         ll_play = header.findViewById(R.id.ll_play);
+        mAdapter.addHeaderView(header);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_list.setAdapter(mAdapter);
         if (itemEntity != null) {

@@ -188,6 +188,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         } else if (view.getId() == R.id.iv_fullscreen) {
             // isFull stays true until the fullscreen view reports videoBack.
             isFull = true;
+            FullScreenVideoView.builder(this).currentQ = currentQulity;
             FullScreenVideoView.builder(this).bindPlayer(mediasEntity, aliyunVodPlayer, currentSurfaceHolder, isPlay).setIVideoBackListener(new FullScreenVideoView.IVideoBackListener() {
                 @Override
                 public void videoBack() {
@@ -740,13 +741,12 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             this.mediasEntity = entity;
             // index comes from the intent and is 1-based into getResources(). A negative value
             // plays the main resource and opens the episode picker through performClick. Values
-            // from 2 to size - 1 pick get(index - 1). Anything else, including 0, 1 and a value
-            // equal to size, falls back to getResource(). For example, with 4 resources, index 3
-            // plays get(2), but index 4 plays the main resource.
+            // from 2 to size pick get(index - 1). Anything else, including 0 and 1, falls back to
+            // getResource(). For example, with 4 resources, index 4 plays get(3).
             if (index < 0) {
                 currentResource = entity.getResource();
                 tv_select_episode.performClick();
-            } else if (index > 1 && index < entity.getResources().size()) {
+            } else if (index > 1 && index <= entity.getResources().size()) {
                 currentResource = mediasEntity.getResources().get(index - 1);
             } else {
                 currentResource = entity.getResource();
@@ -782,19 +782,19 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             // and a positive value means a limited preview. The return on 0 skips everything
             // below, so the singer, title, counts and like icon are not filled in.
             if (Constant.getUserData() != null && Constant.getUserData().getVipFlag() > 0 && entity.getResource() != null && isPlay) {
-                mPresenter.getVodPlayAuth(entity.getResource().getAliyunMediaId());
+                mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
             } else {
                 if (mediasEntity.getResource() != null) {
                     List<QualityEntity> qualityEntities = mediasEntity.getResource().getQualities();
                     if (qualityEntities != null && qualityEntities.size() > 0) {
                         if (currentQulity != null) {
                             if (currentQulity.getPlayableSeconds() == -1) {
-                                mPresenter.getVodPlayAuth(entity.getResource().getAliyunMediaId());
+                                mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
                             } else if (currentQulity.getPlayableSeconds() == 0) {
                                 ClickTransUtils.showOpenVipDialog(VideoDetailActivity.this, R.string.dialog_create_vip_video_tips);
                                 return;
                             } else if (currentQulity.getPlayableSeconds() > 0) {
-                                mPresenter.getVodPlayAuth(entity.getResource().getAliyunMediaId());
+                                mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
                             }
                         }
                     }

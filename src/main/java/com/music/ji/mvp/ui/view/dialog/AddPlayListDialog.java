@@ -70,6 +70,7 @@ public class AddPlayListDialog extends Dialog implements View.OnClickListener {
         // Only load-more paging is used here; pull-to-refresh stays off.
         refreshLayout.setEnableRefresh(false);
         ll_create_playList = root.findViewById(R.id.ll_create_playList);
+        ll_create_playList.setOnClickListener(this);
 
         rv_list.setLayoutManager(new LinearLayoutManager(context));
         rv_list.setAdapter(mAdapter = new SongSheetAdapter());
