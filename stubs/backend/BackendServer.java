@@ -216,6 +216,12 @@ public final class BackendServer {
         return user == null ? null : user.deepCopy();
     }
 
+    /** A copy of what the server stores for the playlist with this id, or null. */
+    public synchronized JsonObject playlist(int id) {
+        JsonObject playlist = find("playlists", id);
+        return playlist == null ? null : playlist.deepCopy();
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
