@@ -166,8 +166,8 @@ public class PlaylistTest extends AppTest {
         Host.waitUntil("Mine reloaded", () -> !rows(mineList).contains("夏日民谣"));
         assertTrue(rows(mineList).contains("深夜独处"));
 
-        // the deleted playlist is no longer selected: select all takes the one left
-        Host.click(edit.findViewById(R.id.tv_select_all));
+        // the deleted playlist is no longer selected: the next delete takes only the one picked
+        Host.click(row(list, "深夜独处").findViewById(R.id.ll_select_wrapper));
         Host.click(edit.findViewById(R.id.btn_delete));
         Host.waitUntil("an empty list", () -> list.getAdapter().getItemCount() == 0);
     }

@@ -121,6 +121,14 @@ public class VideoTest extends AppTest {
         Intent opened = Host.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
 
+        RecyclerView varieties = row(list, "综艺").findViewById(R.id.rv_video);
+        Host.click(row(varieties, "乐队的夏夜"));
+        VideovarietyDetailFragment show = (VideovarietyDetailFragment) shown(main);
+        RecyclerView episodes = show.getView().findViewById(R.id.rv_list);
+        Host.waitUntil("playlist/info", () -> rows(episodes).matches(".*第1期.*第2期.*"));
+        main.onBackPressed();
+        Host.run(100);
+
         Host.click(tab.getView().findViewById(R.id.rl_search));
         assertTrue(shown(main) instanceof SearchVideoAllFragment);
     }

@@ -133,9 +133,10 @@ public class EditPlayListActivity extends BaseActivity<EditPlayListPresenter> im
 
     @Override
     public void handleDeletePlayList(BaseResult result) {
-        // Reloads from the first page after deleting, and posts UpdatePlayListEvent so subscribers
-        // elsewhere can reload their playlists.
+        // Clears the selection, reloads from the first page after deleting, and posts
+        // UpdatePlayListEvent so subscribers elsewhere can reload their playlists.
         pageIndex = 0;
+        mAdapter.setSelectAll(false);
         mPresenter.playList(pageIndex);
         EventBus.getDefault().post(new UpdatePlayListEvent());
     }
