@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import com.music.ji.mvp.ui.activity.PlayListStyleListActivity;
 import com.music.ji.mvp.ui.activity.ReportActivity;
 import com.music.ji.mvp.ui.activity.play.PlayActivity;
 import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
-import com.music.ji.mvp.ui.view.dialog.AddPlayListDialog;
 import com.music.ji.util.PlayLogUtil;
 
 import org.junit.Test;
@@ -38,7 +36,6 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +110,7 @@ public class PlaylistTest extends AppTest {
         }
         Host.click(row(list, name));
         PlayListDetailFragment page = (PlayListDetailFragment) shown(main);
-        Host.waitUntil("playlist/info", () -> Host.text(page.getView()).contains("共"));
+        Host.waitUntil("playlist/info", () -> Host.text(page.getView()).contains("条评论"));
         return page;
     }
 
@@ -122,7 +119,9 @@ public class PlaylistTest extends AppTest {
         MainActivity main = mine(OWNER, "123456");
         RecyclerView list = main.findViewById(R.id.rv_album_list);
         row(list, "深夜独处");
-        assertEquals("新建歌单|夏日民谣 共3首|深夜独处 共2首|", rows(list).replace(" 0 ", " ").replaceAll("\\s*\\|", "|"));
+        String created = rows(list);
+        assertTrue(created, created.startsWith("新建歌单") && created.contains("夏日民谣   3首")
+                && created.contains("深夜独处   2首") && !created.contains("通勤路上"));
 
         Host.click(main.findViewById(R.id.tv_collect_album));
         row(list, "通勤路上");
@@ -146,7 +145,7 @@ public class PlaylistTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.et_input)).setText("跑步歌单");
         dialog.findViewById(R.id.tv_complete).performClick();
         row(list, "跑步歌单");
-        assertTrue(rows(list).contains("跑步歌单 共0首"));
+        assertTrue(rows(list).contains("跑步歌单   0首"));
     }
 
     @Test

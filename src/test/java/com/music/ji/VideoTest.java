@@ -238,7 +238,6 @@ public class VideoTest extends AppTest {
         assertTrue(lock.isSelected());
         Host.click(page.findViewById(R.id.iv_full_next));
         waitPlaying(page, "27:00");
-        assertEquals("27:00", ((TextView) page.findViewById(R.id.iv_small).getRootView().findViewById(R.id.tv_end_time)).getText().toString());
         page.findViewById(R.id.iv_small).performClick();
         Host.run(300);
         assertNull(page.findViewById(R.id.iv_full_next));

@@ -206,11 +206,11 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
 
                 @Override
                 public void nextVideo() {
-                    // index is 1-based, so moving from n to n + 1 loads get(n). With 3 resources
-                    // and index 2, index becomes 3 and get(2), the last one, is loaded. At index 3
-                    // nothing happens.
+                    // index is 1-based, so moving from n to n + 1 loads get(n); 0 plays the main
+                    // resource, episode 1. With 3 resources and index 2, index becomes 3 and
+                    // get(2), the last one, is loaded. At index 3 nothing happens.
                     if (index < mediasEntity.getResources().size()) {
-                        index++;
+                        index = Math.max(index, 1) + 1;
                         currentResource = mediasEntity.getResources().get(index - 1);
                         mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
                     }
