@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -192,11 +193,12 @@ public class PlaylistTest extends AppTest {
     public void anotherUsersPlaylistIsCollectedUncollectedCommentedAndShared() {
         MainActivity main = mine(OWNER, "123456");
         PlayListDetailFragment page = openPlaylist(main, "通勤路上", true);
-        View collect = page.getView().findViewById(R.id.iv_collect);
-        assertEquals(View.VISIBLE, collect.getVisibility());
+        ImageView collect = page.getView().findViewById(R.id.iv_collect);
+        assertEquals(R.drawable.collected, shadowOf(collect.getDrawable()).getCreatedFromResId());
         Host.click(collect);
-        Host.waitUntil("uncollected", () -> Host.text(main.findViewById(R.id.rv_album_list)).isEmpty()
-                || !rows(main.findViewById(R.id.rv_album_list)).contains("通勤路上"));
+        Host.waitUntil("uncollected", () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.uncollect);
+        Host.click(collect);
+        Host.waitUntil("collected", () -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.collected);
 
         Host.click(page.getView().findViewById(R.id.ll_comment));
         Dialog comments = Host.dialog();
@@ -285,11 +287,11 @@ public class PlaylistTest extends AppTest {
 
         Host.click(edit.findViewById(R.id.rl_class));
         PlayListStyleListActivity pick = (PlayListStyleListActivity) Host.follow();
-        Host.click(row(pick.findViewById(R.id.rv_list), "摇滚"));
+        Host.click(row(pick.findViewById(R.id.rv_list), "深夜"));
         Intent picked = shadowOf(pick).getResultIntent();
         pick.finish();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, 1002, picked);
-        assertEquals("民谣,摇滚", styles.getText().toString());
+        assertEquals("民谣,深夜", styles.getText().toString());
 
         Host.click(edit.findViewById(R.id.rl_bg));
         File image = new File(Host.app().getCacheDir(), "cover.png");
@@ -307,7 +309,7 @@ public class PlaylistTest extends AppTest {
         JsonObject saved = Host.BACKEND.playlist(1);
         assertEquals("夏日民谣精选", saved.get("name").getAsString());
         assertEquals("傍晚海边听的十首民谣", saved.get("description").getAsString());
-        assertEquals("[1,3]", saved.get("styleIds").toString());
+        assertEquals("[41,43]", saved.get("styleIds").toString());
         String cover = saved.get("imagePath").getAsString();
         assertTrue(cover, new File(Host.app().getFilesDir(), "oss/" + cover).isFile());
     }

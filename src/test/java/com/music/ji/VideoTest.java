@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.AliPlayer;
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
 import com.music.ji.mvp.ui.activity.LauncherActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.VipCenterActivity;
@@ -140,7 +141,7 @@ public class VideoTest extends AppTest {
         Host.click(row(list, "城市边缘 现场版").findViewById(R.id.ll_more));
         VideoListFragment category = (VideoListFragment) shown(main);
         Host.waitUntil("the styles", () -> Host.text(category.getView()).contains("幕后"));
-        assertTrue(Host.text(category.getView()).contains("现场"));
+        assertTrue(Host.text(category.getView()).contains("巡演"));
         RecyclerView videos = category.getView().findViewById(R.id.rv_list);
         Host.click(row(videos, "城市边缘 现场版"));
         Intent opened = Host.nextStarted();
@@ -294,13 +295,17 @@ public class VideoTest extends AppTest {
         MainActivity main = start(VIP, "123456");
         Host.click(main.findViewById(R.id.ll_music_video));
         VideoListActivity feed = (VideoListActivity) Host.follow();
-        Host.waitUntil("the styles", () -> screen(feed).contains("民谣"));
+        Host.waitUntil("the styles", () -> screen(feed).contains("现场"));
         assertEquals(View.VISIBLE, feed.findViewById(R.id.rl_tips).getVisibility());
         Host.click(feed.findViewById(R.id.rl_tips));
         assertEquals(View.GONE, feed.findViewById(R.id.rl_tips).getVisibility());
 
         Host.waitUntil("the first video playing", () -> screen(feed).contains("04:05"));
         assertTrue(screen(feed).contains("海边的风 MV"));
+        Host.click(feed.findViewById(R.id.iv_collect));
+        Host.waitUntil("the like", () -> "1".equals(text(feed, R.id.tv_collect_num)));
+        Host.click(feed.findViewById(R.id.iv_share));
+        assertTrue(Host.follow() instanceof FragmentPlayerActivity);
         feed.finish();
         VideoListActivity again = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.rl_tips).getVisibility());
