@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.music.ji.app.App;
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.ui.activity.EditPlayListActivity;
 import com.music.ji.mvp.ui.activity.EditPlayListInfoActivity;
@@ -49,6 +50,8 @@ public class PlaylistTest extends AppTest {
 
     static MainActivity openMain(String phone, String password) {
         Host.loggedIn(phone, password);
+        // a process started with consent given sets up the photo picker, uploads and the rest
+        App.getApp().initUmeng();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitUntil("my/info", () -> Constant.getUserData().getPhone() != null);
         return main;
@@ -84,7 +87,7 @@ public class PlaylistTest extends AppTest {
             list.scrollToPosition(i);
             Host.run(10);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            sb.append(holder == null ? "" : Host.text(holder.itemView).replace('\n', ' ')).append('|');
+            sb.append(holder == null ? "" : Host.text(holder.itemView).replaceAll("\\s+", " ")).append('|');
         }
         return sb.toString();
     }
@@ -120,9 +123,7 @@ public class PlaylistTest extends AppTest {
         MainActivity main = mine(OWNER, "123456");
         RecyclerView list = main.findViewById(R.id.rv_album_list);
         row(list, "深夜独处");
-        String created = rows(list);
-        assertTrue(created, created.startsWith("新建歌单") && created.contains("夏日民谣   3首")
-                && created.contains("深夜独处   2首") && !created.contains("通勤路上"));
+        assertEquals("新建歌单 |深夜独处 2首 |夏日民谣 3首 |", rows(list));
 
         Host.click(main.findViewById(R.id.tv_collect_album));
         row(list, "通勤路上");
@@ -146,7 +147,7 @@ public class PlaylistTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.et_input)).setText("跑步歌单");
         dialog.findViewById(R.id.tv_complete).performClick();
         row(list, "跑步歌单");
-        assertTrue(rows(list).contains("跑步歌单   0首"));
+        assertEquals("新建歌单 |跑步歌单 0首 |深夜独处 2首 |夏日民谣 3首 |", rows(list));
     }
 
     @Test
@@ -320,15 +321,15 @@ public class PlaylistTest extends AppTest {
         EditPlayListInfoActivity edit = openEdit(main);
         EditText description = edit.findViewById(R.id.et_des);
         String tip = edit.getString(R.string.tips_playlist_des);
-        String[] refused = {"", "九个字九个字九个字", new String(new char[101]).replace('\0', '长')};
-        for (String text : refused) {
+        for (String text : new String[]{"", "九个字九个字九个字"}) {
             description.setText(text);
             ShadowToast.reset();
             Host.click(edit.findViewById(R.id.tv_save));
-            assertEquals(tip, ShadowToast.getTextOfLatestToast());
+            assertEquals(text, tip, ShadowToast.getTextOfLatestToast());
             assertFalse(edit.isFinishing());
         }
-        description.setText(new String(new char[100]).replace('\0', '长'));
+        // the field takes no more than 100 characters, which pass
+        description.setText(new String(new char[101]).replace('\0', '长'));
         Host.click(edit.findViewById(R.id.tv_save));
         Host.waitUntil("the page closing", edit::isFinishing);
         assertEquals(100, Host.BACKEND.playlist(1).get("description").getAsString().length());
