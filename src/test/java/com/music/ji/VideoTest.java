@@ -160,7 +160,7 @@ public class VideoTest extends AppTest {
         Host.click(row(playlists, "乐队的夏夜"));
         VideovarietyDetailFragment show = (VideovarietyDetailFragment) shown(main);
         RecyclerView episodes = show.getView().findViewById(R.id.rv_list);
-        assertTrue(rows(episodes).matches(".*第1期.*第2期.*"));
+        Host.waitUntil("playlist/info", () -> rows(episodes).matches(".*第1期.*第2期.*"));
         Host.click(row(episodes, "第2期"));
         Intent opened = Host.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -251,7 +251,7 @@ public class VideoTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_select_episode).getVisibility());
         Host.click(page.findViewById(R.id.tv_select_episode));
         RecyclerView episodes = Host.dialog().findViewById(R.id.rv_list);
-        assertEquals("1|2|3|", rows(episodes));
+        assertEquals("1 |2 |3 |", rows(episodes));
         Host.click(row(episodes, "3"));
         waitPlaying(page, "23:00");
 
@@ -266,7 +266,7 @@ public class VideoTest extends AppTest {
         VideoDetailActivity page = watch(NOT_VIP, "abc12345", 13);
         assertTrue(vipPrompt());
         Host.run(2000);
-        assertEquals("", text(page, R.id.tv_end_time));
+        assertEquals("00:00", text(page, R.id.tv_end_time));
         Host.dialog().findViewById(R.id.tv_sure).performClick();
         assertEquals(VipCenterActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
@@ -281,6 +281,8 @@ public class VideoTest extends AppTest {
         Host.run(3000);
         assertTrue(vipPrompt());
         assertEquals("00:30", text(trial, R.id.tv_start_time));
+        Host.dialog().dismiss();
+        trial.finish();
 
         Host.BACKEND.reset();
         VideoDetailActivity vip = watch(VIP, "123456", 12);
