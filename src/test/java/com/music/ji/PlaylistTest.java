@@ -26,6 +26,8 @@ import com.music.ji.mvp.ui.activity.PlayListStyleListActivity;
 import com.music.ji.mvp.ui.activity.ReportActivity;
 import com.music.ji.mvp.ui.activity.play.PlayActivity;
 import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
+import com.music.ji.service.DownloadService;
+import com.music.ji.service.PlayerService;
 import com.music.ji.util.PlayLogUtil;
 
 import org.junit.Test;
@@ -48,7 +50,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaylistTest extends AppTest {
     static final String OWNER = "13800000001", OTHER = "13800000002";
 
+    /** The device runs the app's player and download services for the screens that bind to them. */
+    static void runServices() {
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(PlayerService.class, DownloadService.class)) {
+            Intent intent = new Intent(Host.app(), type);
+            android.os.IBinder binder = Robolectric.setupService(type).onBind(intent);
+            shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        }
+    }
+
     static MainActivity openMain(String phone, String password) {
+        runServices();
         Host.loggedIn(phone, password);
         // a process started with consent given sets up the photo picker, uploads and the rest
         App.getApp().initUmeng();
@@ -185,8 +197,7 @@ public class PlaylistTest extends AppTest {
         assertTrue(rows(songs).contains("慢慢来"));
 
         Host.click(row(songs, "共3首").findViewById(R.id.ll_play));
-        Intent play = Host.nextStarted();
-        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(Host.follow() instanceof PlayActivity);
         assertEquals(1L, PlayLogUtil.getSong().getSongId());
     }
 
