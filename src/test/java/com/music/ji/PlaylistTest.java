@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.ui.activity.EditPlayListActivity;
 import com.music.ji.mvp.ui.activity.EditPlayListInfoActivity;
+import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.PlayListAddActivity;
 import com.music.ji.mvp.ui.activity.PlayListSearchActivity;
@@ -219,10 +221,20 @@ public class PlaylistTest extends AppTest {
         ((EditText) write.findViewById(R.id.et_comment)).setText("通勤必听");
         write.findViewById(R.id.tv_submit_comment).performClick();
         Host.waitUntil("the comment", () -> Host.text(comments.getWindow().getDecorView()).contains("通勤必听"));
-        assertTrue(Host.text(page.getView()).contains("1"));
+        assertTrue(Host.text(page.getView()).contains("1条评论"));
+        RecyclerView commentList = comments.findViewById(R.id.rv_list);
+        Host.click(row(commentList, "通勤必听").findViewById(R.id.iv_zan));
+        Host.waitUntil("the like", () -> row(commentList, "通勤必听").findViewById(R.id.iv_zan).isSelected());
+        comments.dismiss();
 
         Host.click(page.getView().findViewById(R.id.ll_share));
         assertNotNull(Host.dialog());
+        Host.dialog().dismiss();
+
+        Host.click(page.getView().findViewById(R.id.ll_singer));
+        Intent profile = Host.nextStarted();
+        assertEquals(FragmentPlayerActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2, profile.<MediasUserEntity>getParcelableExtra("userEntity").getId());
     }
 
     @Test

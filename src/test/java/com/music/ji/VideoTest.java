@@ -144,6 +144,9 @@ public class VideoTest extends AppTest {
         Host.waitUntil("the styles", () -> Host.text(category.getView()).contains("幕后"));
         assertTrue(Host.text(category.getView()).contains("巡演"));
         RecyclerView videos = category.getView().findViewById(R.id.rv_list);
+        row(videos, "城市边缘 现场版");
+        // the category's banner heads the tour videos, newest first
+        assertEquals("|90:00 夏川 2023 巡演全程 |04:22 城市边缘 现场版 |", rows(videos));
         Host.click(row(videos, "城市边缘 现场版"));
         Intent opened = Host.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -158,6 +161,8 @@ public class VideoTest extends AppTest {
         VideoVarietyFragment varieties = (VideoVarietyFragment) shown(main);
         Host.waitUntil("the styles", () -> Host.text(varieties.getView()).contains("访谈"));
         RecyclerView playlists = varieties.getView().findViewById(R.id.rv_list);
+        row(playlists, "乐队的夏夜");
+        assertEquals("|乐队的夏夜 |", rows(playlists));
         Host.click(row(playlists, "乐队的夏夜"));
         VideovarietyDetailFragment show = (VideovarietyDetailFragment) shown(main);
         RecyclerView episodes = show.getView().findViewById(R.id.rv_list);
