@@ -853,6 +853,7 @@ public final class BackendServer {
             throw fail("该歌曲已下架");
         }
         JsonObject view = mediaView(media);
+        view.addProperty("shareUrl", "https://app.example/share/media/" + media.get("id").getAsInt());
         if (view.has("singer")) {
             view.add("singer", singerView(find("singers", view.getAsJsonObject("singer").get("id").getAsInt()), true));
         }
