@@ -236,15 +236,23 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void fullScreenLocksAndGoesToTheNextEpisode() {
+    public void fullScreenLocksGoesToTheNextEpisodeAndPicksEpisodesAndQuality() {
         VideoDetailActivity page = watch(VIP, "123456", 14);
         waitPlaying(page, "25:00");
         Host.click(page.findViewById(R.id.iv_fullscreen));
         View lock = page.findViewById(R.id.iv_lock);
         Host.click(lock);
         assertTrue(lock.isSelected());
+        Host.click(lock);
         Host.click(page.findViewById(R.id.iv_full_next));
         waitPlaying(page, "27:00");
+
+        Host.click(page.findViewById(R.id.tv_full_select_episode));
+        Host.click(row(page.findViewById(R.id.rv_episode), "3"));
+        waitPlaying(page, "23:00");
+        Host.click(page.findViewById(R.id.tv_full_source));
+        Host.click(row(page.findViewById(R.id.rv_source), "标清"));
+        assertEquals("标清", text(page, R.id.tv_source));
         page.findViewById(R.id.iv_small).performClick();
         Host.run(300);
         assertNull(page.findViewById(R.id.iv_full_next));
