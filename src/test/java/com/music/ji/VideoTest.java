@@ -115,7 +115,7 @@ public class VideoTest extends AppTest {
         HomeVideoFragment tab = videosTab(main);
         RecyclerView list = tab.getView().findViewById(R.id.rv_video_list);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.banner).getVisibility());
-        assertEquals("综艺 更多 乐队的夏夜 音乐人访谈 |演唱会 更多 夏川 2023 巡演全程 城市边缘 现场版 |MV 更多 海边的风 MV |",
+        assertEquals("综艺 更多 乐队的夏夜 音乐人访谈 |演唱会 更多 南风乐队 2023 巡演全程 城市边缘 现场版 |MV 更多 海边的风 MV |",
                 rows(list));
 
         RecyclerView videos = row(list, "MV").findViewById(R.id.rv_video);
@@ -144,9 +144,8 @@ public class VideoTest extends AppTest {
         Host.waitUntil("the styles", () -> Host.text(category.getView()).contains("幕后"));
         assertTrue(Host.text(category.getView()).contains("巡演"));
         RecyclerView videos = category.getView().findViewById(R.id.rv_list);
-        row(videos, "城市边缘 现场版");
         // the category's banner heads the tour videos, newest first
-        assertEquals("|90:00 夏川 2023 巡演全程 |04:22 城市边缘 现场版 |", rows(videos));
+        Host.waitUntil("the banner and videos", () -> "|90:00 南风乐队 2023 巡演全程 |04:22 城市边缘 现场版 |".equals(rows(videos)));
         Host.click(row(videos, "城市边缘 现场版"));
         Intent opened = Host.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
