@@ -160,8 +160,8 @@ public class VideoTest extends AppTest {
         VideoVarietyFragment varieties = (VideoVarietyFragment) shown(main);
         Host.waitUntil("the styles", () -> Host.text(varieties.getView()).contains("访谈"));
         RecyclerView playlists = varieties.getView().findViewById(R.id.rv_list);
-        row(playlists, "乐队的夏夜");
-        assertEquals("|乐队的夏夜 |", rows(playlists));
+        // the variety banner heads the playlists of the first style
+        Host.waitUntil("the banner and playlists", () -> "|乐队的夏夜 |".equals(rows(playlists)));
         Host.click(row(playlists, "乐队的夏夜"));
         VideovarietyDetailFragment show = (VideovarietyDetailFragment) shown(main);
         RecyclerView episodes = show.getView().findViewById(R.id.rv_list);
