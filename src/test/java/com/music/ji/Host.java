@@ -42,6 +42,9 @@ public final class Host {
 
     static {
         System.setProperty("api.base.url", BACKEND.baseUrl());
+        System.setProperty("media.storage.url", BACKEND.filesUrl());
+        System.setProperty("aliyun.vod.url", BACKEND.filesUrl() + "vod/");
+        System.setProperty("oss.bucket.url", BACKEND.filesUrl());
     }
 
     private Host() {
@@ -91,6 +94,20 @@ public final class Host {
         }
     }
 
+    /** The device runs the app's player and download services for the screens that bind to them. */
+    public static void runServices() {
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(
+                com.music.ji.service.PlayerService.class, com.music.ji.service.DownloadService.class)) {
+            Intent intent = new Intent(app(), type);
+            android.os.IBinder binder = Robolectric.setupService(type).onBind(intent);
+            if (binder instanceof com.music.ji.service.PlayerService.PlayStatusBinder) {
+                // a new process: the player holds no source yet
+                ((com.music.ji.service.PlayerService.PlayStatusBinder) binder).getMediaPlayer().reset();
+            }
+            shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        }
+    }
+
     /** Runs the main looper and its delayed messages for the given time. */
     public static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
@@ -120,6 +137,16 @@ public final class Host {
     public static void click(View view) {
         view.performClick();
         run(600);
+    }
+
+    /** Lays the list out and taps its item at this position. */
+    public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        run(50);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /**
@@ -178,6 +205,20 @@ public final class Host {
                 collect(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The shown view under root whose text is this, or null. */
+    public static View withText(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the view into target/screenshots/<name>.png. */

@@ -458,6 +458,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 q = mediasEntity.getResource().getQualities().get(qualityIndex);
             }
             mPlayStatusBinder.play(entity, mediasEntity, q);
+            // logTime is set by updateTrack before it posts the PlaySongEvent. The
+            // seek restores the previous position once, and the reset to 0 keeps
+            // later plays from reusing it.
+            if (logTime > 0) {
+                aliPlayer.seekTo(logTime);
+                logTime = 0;
+            }
         }
     }
 
@@ -609,13 +616,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                             CommonSubmitUtils.builder().notifyPlayback(mediasEntity);
 
                             openPlayDetail(mediasEntity);
-                            // logTime is set by updateTrack before it posts the PlaySongEvent. The
-                            // seek restores the previous position once, and the reset to 0 keeps
-                            // later plays from reusing it.
-                            if (logTime > 0) {
-                                aliPlayer.seekTo(logTime);
-                                logTime = 0;
-                            }
                             if (Constant.getUserData().getVipFlag() > 0) {
                                 mPresenter.getVodPlayAuth(mediasEntity.getResource().getAliyunMediaId(), false);
                             } else {
@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Subscriber
     public void clearPlay(PlayClearEvent event) {
         if (mPlayStatusBinder != null && mPlayStatusBinder.getMediaPlayer() != null) {
-            mPlayStatusBinder.getMediaPlayer().release();
+            mPlayStatusBinder.getMediaPlayer().reset();
         }
         mSongNameTv.setText(R.string.un_play);
         mSingerTv.setText("");
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // passed. When stopped, the seek bar progress stands in as the saved position.
         if (mPlayStatusBinder.isPlaying()) {
             song.setCurrentTime(mPlayStatusBinder.getCurrentTime());
-            song.setDuration(aliPlayer.getDuration());
+            song.setDuration(mPlayStatusBinder.getMediaPlayer().getDuration());
             PlayLogUtil.saveSong(song);
             intent.putExtra("PlayerStatus", 0);
         } else {
@@ -873,7 +873,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         } else if (songStatus == 3) {
             mSong = PlayLogUtil.getSong();
             if (mSong != null) {
-                mSeekBar.setMax((int) aliPlayer.getDuration());
+                mSeekBar.setMax((int) mPlayStatusBinder.getMediaPlayer().getDuration());
                 mPlayerBtn.setSelected(true);
                 seekBarStart();
                 updatePlayUI(mSong);
