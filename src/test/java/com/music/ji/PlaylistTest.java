@@ -28,8 +28,6 @@ import com.music.ji.mvp.ui.activity.PlayListStyleListActivity;
 import com.music.ji.mvp.ui.activity.ReportActivity;
 import com.music.ji.mvp.ui.activity.play.PlayActivity;
 import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
-import com.music.ji.service.DownloadService;
-import com.music.ji.service.PlayerService;
 import com.music.ji.util.PlayLogUtil;
 
 import org.junit.Test;
@@ -52,17 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaylistTest extends AppTest {
     static final String OWNER = "13800000001", OTHER = "13800000002";
 
-    /** The device runs the app's player and download services for the screens that bind to them. */
-    static void runServices() {
-        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(PlayerService.class, DownloadService.class)) {
-            Intent intent = new Intent(Host.app(), type);
-            android.os.IBinder binder = Robolectric.setupService(type).onBind(intent);
-            shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
-        }
-    }
-
     static MainActivity openMain(String phone, String password) {
-        runServices();
+        Host.runServices();
         Host.loggedIn(phone, password);
         // a process started with consent given sets up the photo picker, uploads and the rest
         App.getApp().initUmeng();

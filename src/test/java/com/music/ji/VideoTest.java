@@ -61,7 +61,7 @@ public class VideoTest extends AppTest {
 
     /** Starts the app as a user whose login the device holds, through the launcher. */
     private static MainActivity start(String phone, String password) {
-        PlaylistTest.runServices();
+        Host.runServices();
         Host.loggedIn(phone, password);
         Host.launch(LauncherActivity.class);
         MainActivity main = (MainActivity) Host.follow();
