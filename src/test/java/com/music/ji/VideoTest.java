@@ -9,11 +9,11 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.player.AliPlayer;
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.model.entity.MediasEntity;
 import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
 import com.music.ji.mvp.ui.activity.LauncherActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
@@ -149,7 +149,7 @@ public class VideoTest extends AppTest {
         Host.click(row(videos, "城市边缘 现场版"));
         Intent opened = Host.nextStarted();
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(12L, (long) opened.<com.music.ji.mvp.model.entity.MediasEntity>getParcelableExtra("media").getId());
+        assertEquals(12L, (long) opened.<MediasEntity>getParcelableExtra("media").getId());
     }
 
     @Test
