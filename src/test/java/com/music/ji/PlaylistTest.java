@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
@@ -93,6 +94,16 @@ public class PlaylistTest extends AppTest {
             sb.append(holder == null ? "" : Host.text(holder.itemView).replaceAll("\\s+", " ")).append('|');
         }
         return sb.toString();
+    }
+
+    /** What the server stores for the playlist with this id. */
+    private static JsonObject stored(int id) {
+        for (JsonElement playlist : Host.BACKEND.collection("playlists")) {
+            if (playlist.getAsJsonObject().get("id").getAsInt() == id) {
+                return playlist.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static String screen(Activity activity) {
@@ -319,7 +330,7 @@ public class PlaylistTest extends AppTest {
         Host.click(edit.findViewById(R.id.tv_save));
         Host.waitUntil("the page closing", edit::isFinishing);
 
-        JsonObject saved = Host.BACKEND.playlist(1);
+        JsonObject saved = stored(1);
         assertEquals("夏日民谣精选", saved.get("name").getAsString());
         assertEquals("傍晚海边听的十首民谣", saved.get("description").getAsString());
         assertEquals("[41,43]", saved.get("styleIds").toString());
@@ -344,7 +355,7 @@ public class PlaylistTest extends AppTest {
         description.setText(new String(new char[101]).replace('\0', '长'));
         Host.click(edit.findViewById(R.id.tv_save));
         Host.waitUntil("the page closing", edit::isFinishing);
-        assertEquals(100, Host.BACKEND.playlist(1).get("description").getAsString().length());
+        assertEquals(100, stored(1).get("description").getAsString().length());
     }
 
     @Test
@@ -358,7 +369,7 @@ public class PlaylistTest extends AppTest {
         Dialog sheet = Host.dialog();
         RecyclerView mineLists = sheet.findViewById(R.id.rv_list);
         Host.click(row(mineLists, "深夜独处"));
-        Host.waitUntil("the song added", () -> Host.BACKEND.playlist(3).get("mediaIds").toString().equals("[4,5,3]"));
+        Host.waitUntil("the song added", () -> stored(3).get("mediaIds").toString().equals("[4,5,3]"));
 
         Host.click(player.findViewById(R.id.ll_add_sheet));
         Host.dialog().findViewById(R.id.ll_create_playList).performClick();
