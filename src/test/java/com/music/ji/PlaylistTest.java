@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.model.entity.CDMediaItemEntity;
 import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.ui.activity.EditPlayListActivity;
 import com.music.ji.mvp.ui.activity.EditPlayListInfoActivity;
@@ -28,6 +29,7 @@ import com.music.ji.mvp.ui.activity.PlayListSearchActivity;
 import com.music.ji.mvp.ui.activity.PlayListStyleListActivity;
 import com.music.ji.mvp.ui.activity.ReportActivity;
 import com.music.ji.mvp.ui.activity.play.PlayActivity;
+import com.music.ji.mvp.ui.adapter.SongSheetAdapter;
 import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
 import com.music.ji.util.PlayLogUtil;
 
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -370,12 +373,15 @@ public class PlaylistTest extends AppTest {
         RecyclerView mineLists = sheet.findViewById(R.id.rv_list);
         Host.click(row(mineLists, "深夜独处"));
         Host.waitUntil("the song added", () -> stored(3).get("mediaIds").toString().equals("[4,5,3]"));
+        List<CDMediaItemEntity> sheetLists = ((SongSheetAdapter) mineLists.getAdapter()).getData();
+        Host.waitUntil("the sheet reloaded", () -> sheetLists.stream().anyMatch(p -> p.getMedias().size() == 3 && p.getId() == 3));
 
         Host.click(player.findViewById(R.id.ll_add_sheet));
-        Host.dialog().findViewById(R.id.ll_create_playList).performClick();
+        sheet.findViewById(R.id.ll_create_playList).performClick();
         Dialog create = Host.dialog();
         ((EditText) create.findViewById(R.id.et_input)).setText("城市夜晚");
         create.findViewById(R.id.tv_complete).performClick();
-        Host.waitUntil("the new playlist in the sheet", () -> rows(mineLists).contains("城市夜晚"));
+        Host.waitUntil("the new playlist in the sheet", () -> ((SongSheetAdapter) mineLists.getAdapter()).getData()
+                .stream().anyMatch(p -> p.getName().equals("城市夜晚")));
     }
 }
