@@ -126,6 +126,7 @@ public class PlaylistTest extends AppTest {
     /** Opens the playlist from the created list of the Mine tab, or from the collected list. */
     private static PlayListDetailFragment openPlaylist(MainActivity main, String name, boolean collected) {
         RecyclerView list = main.findViewById(R.id.rv_album_list);
+        row(list, "夏日民谣");
         if (collected) {
             Host.click(main.findViewById(R.id.tv_collect_album));
         }
@@ -139,7 +140,7 @@ public class PlaylistTest extends AppTest {
     public void mineShowsCreatedAndCollectedPlaylistsAndOpensOne() {
         MainActivity main = mine(OWNER, "123456");
         RecyclerView list = main.findViewById(R.id.rv_album_list);
-        row(list, "深夜独处");
+        row(list, "夏日民谣");
         assertEquals("新建歌单 |深夜独处 2首 |夏日民谣 3首 |", rows(list));
 
         Host.click(main.findViewById(R.id.tv_collect_album));
@@ -155,6 +156,7 @@ public class PlaylistTest extends AppTest {
     public void createPlaylistFromMineNeedsAName() {
         MainActivity main = mine(OWNER, "123456");
         RecyclerView list = main.findViewById(R.id.rv_album_list);
+        row(list, "夏日民谣");
         Host.click(row(list, "新建歌单"));
         Dialog dialog = Host.dialog();
         dialog.findViewById(R.id.tv_complete).performClick();
