@@ -53,6 +53,8 @@ public final class BackendServer {
     public static final String COOKIE = "SESSION";
     /** Verification code types, as Api.CODE_* sends them. */
     static final int CODE_REGISTER = 0, CODE_BIND = 1, CODE_LOGIN = 2, CODE_RESET_PWD = 3, CODE_UNREGISTER = 4;
+    /** Target types, as Constant.TARGETTYPE_* sends them. */
+    static final int TARGET_VIDEO = 1, TARGET_PLAYLIST = 2;
     private static final long DEFAULT_CODE_TTL = 5 * 60 * 1000L;
     /** How long a sent verification code stays valid; tests may shorten it, reset() restores it. */
     public static volatile long codeTtlMillis = DEFAULT_CODE_TTL;
@@ -229,6 +231,14 @@ public final class BackendServer {
         route("group/info", this::groupInfo);
         route("cd/info", this::cdInfo);
         route("radio/info", this::radioInfo);
+        // playlists and videos (issue 9)
+        route("playlist/info", this::playlistInfo);
+        route("playlist/update", this::playlistUpdate);
+        route("playlist/delete", this::playlistDelete);
+        route("playlist/removeMedia", this::playlistRemoveMedia);
+        route("favor/getPlaylistList", this::favorPlaylistList);
+        route("home/video", this::homeVideo);
+        route("banner/getList", this::bannerList);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(API_PATH, this::serve);
         // player: lyric and audio files (GET), as the storage and VOD services hand them out
@@ -554,7 +564,9 @@ public final class BackendServer {
     private JsonArray latestMedias(int count) {
         List<JsonObject> medias = new ArrayList<>();
         for (JsonElement m : db.getAsJsonArray("medias")) {
-            medias.add(m.getAsJsonObject());
+            if (m.getAsJsonObject().get("type").getAsInt() == 0) {
+                medias.add(m.getAsJsonObject());
+            }
         }
         medias.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         JsonArray out = new JsonArray();
@@ -562,6 +574,163 @@ public final class BackendServer {
             out.add(mediaView(medias.get(i)));
         }
         return out;
+    }
+
+    // ---- playlist/*, favor/getPlaylistList, home/video, banner/getList ----
+
+    private JsonElement playlistInfo(Req r) {
+        return albumInfo(r, "playlists", intParam(r, "playlistId", "playlistId"), "歌单不存在");
+    }
+
+    /** The owner's edit: name, a description of 10 to 100 characters, cover and style tags. */
+    private JsonElement playlistUpdate(Req r) {
+        JsonObject playlist = ownPlaylist(r);
+        String name = param(r, "name", "请输入歌单名称");
+        String description = r.form.getOrDefault("description", "").trim();
+        if (description.length() < 10 || description.length() > 100) {
+            throw fail("歌单简介需10-100字");
+        }
+        JsonArray styleIds = "[]".equals(r.form.get("styleIds")) ? new JsonArray() : idArray(r, "styleIds");
+        for (JsonElement id : styleIds) {
+            if (find("styles", id.getAsInt()) == null) {
+                throw fail("分类不存在");
+            }
+        }
+        playlist.addProperty("name", name);
+        playlist.addProperty("description", description);
+        if (r.form.containsKey("imagePath")) {
+            playlist.addProperty("imagePath", r.form.get("imagePath").trim());
+        }
+        playlist.add("styleIds", styleIds);
+        return null;
+    }
+
+    /** Deletes all the listed playlists, or none when one of them is not the caller's. */
+    private JsonElement playlistDelete(Req r) {
+        JsonObject user = currentUser(r);
+        List<JsonObject> doomed = new ArrayList<>();
+        for (JsonElement id : idArray(r, "playlistIds")) {
+            doomed.add(owned(user, find("playlists", id.getAsInt())));
+        }
+        for (JsonObject playlist : doomed) {
+            db.getAsJsonArray("playlists").remove(playlist);
+        }
+        return null;
+    }
+
+    private JsonElement playlistRemoveMedia(Req r) {
+        JsonObject playlist = ownPlaylist(r);
+        JsonArray remove = idArray(r, "mediaIds");
+        JsonArray kept = new JsonArray();
+        for (JsonElement id : playlist.getAsJsonArray("mediaIds")) {
+            if (!remove.contains(new JsonPrimitive(id.getAsInt()))) {
+                kept.add(id);
+            }
+        }
+        playlist.add("mediaIds", kept);
+        return null;
+    }
+
+    /** The playlists the caller collected, the last collected first, paged. */
+    private JsonElement favorPlaylistList(Req r) {
+        int userId = currentUser(r).get("id").getAsInt();
+        List<JsonObject> favors = newestFirst(items("favors", f -> f.get("userId").getAsInt() == userId
+                && f.get("targetType").getAsInt() == TARGET_PLAYLIST && find("playlists", f.get("targetId").getAsInt()) != null));
+        return page(r, favors, f -> albumView("playlists", find("playlists", f.get("targetId").getAsInt())));
+    }
+
+    /** Videos tab: banners, the variety playlists and one section per video category with its newest videos. */
+    private JsonElement homeVideo(Req r) {
+        JsonObject home = db.getAsJsonObject("videoHome");
+        JsonObject out = new JsonObject();
+        out.add("banners", home.getAsJsonArray("banners").deepCopy());
+        out.add("playlists", views("playlists", home.getAsJsonArray("playlistIds")));
+        JsonArray items = new JsonArray();
+        for (JsonElement id : home.getAsJsonArray("sectionStyleIds")) {
+            JsonObject style = find("styles", id.getAsInt());
+            JsonObject section = new JsonObject();
+            section.add("id", style.get("id"));
+            section.add("name", style.get("name"));
+            JsonArray medias = new JsonArray();
+            for (JsonObject m : videosUnder(style.get("id").getAsInt())) {
+                if (medias.size() < home.get("sectionSize").getAsInt()) {
+                    medias.add(mediaView(m));
+                }
+            }
+            section.add("medias", medias);
+            items.add(section);
+        }
+        out.add("items", items);
+        return out;
+    }
+
+    /** Banners of a place (type 5 a video category, its styleId the category's; 6 variety shows). */
+    private JsonElement bannerList(Req r) {
+        int type = intParam(r, "type", "type");
+        Integer styleId = r.form.containsKey("styleId") ? intParam(r, "styleId", "styleId") : null;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.getAsJsonArray("banners")) {
+            JsonObject banner = e.getAsJsonObject();
+            if (banner.get("type").getAsInt() == type
+                    && (styleId == null || banner.get("styleId").getAsInt() == styleId)) {
+                JsonObject view = banner.deepCopy();
+                view.remove("styleId");
+                out.add(view);
+            }
+        }
+        return out;
+    }
+
+    /** Videos whose styles are the given style or one of its children, newest first. */
+    private List<JsonObject> videosUnder(int styleId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("medias")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("type").getAsInt() != TARGET_VIDEO) {
+                continue;
+            }
+            for (JsonElement s : m.getAsJsonArray("styleIds")) {
+                JsonObject style = find("styles", s.getAsInt());
+                if (s.getAsInt() == styleId || (style != null && style.get("parentStyleId").getAsInt() == styleId)) {
+                    out.add(m);
+                    break;
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return out;
+    }
+
+    /** Whether one of the video's episodes (its resources) is the VOD media vid. */
+    private static boolean hasEpisode(JsonObject media, String vid) {
+        for (JsonElement e : media.has("resources") ? media.getAsJsonArray("resources") : new JsonArray()) {
+            if (vid.equals(e.getAsJsonObject().get("aliyunMediaId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject playlist(Req r) {
+        JsonObject playlist = find("playlists", intParam(r, "playlistId", "playlistId"));
+        if (playlist == null) {
+            throw fail("歌单不存在");
+        }
+        return playlist;
+    }
+
+    private JsonObject ownPlaylist(Req r) {
+        return owned(currentUser(r), playlist(r));
+    }
+
+    private static JsonObject owned(JsonObject user, JsonObject playlist) {
+        if (playlist == null) {
+            throw fail("歌单不存在");
+        }
+        if (playlist.get("userId").getAsInt() != user.get("id").getAsInt()) {
+            throw fail("只能修改自己的歌单");
+        }
+        return playlist;
     }
 
     // ---- group/*, cd/info, radio/info ----
@@ -649,7 +818,7 @@ public final class BackendServer {
         return albumInfo(r, "radios", intParam(r, "radioId", "radioId"), "电台不存在");
     }
 
-    /** A CD's or channel's page: its songs and owner, and the link a share carries. */
+    /** A playlist's, CD's or channel's page: its songs and owner, and the link a share carries. */
     private JsonObject albumInfo(Req r, String collection, int id, String missing) {
         JsonObject album = find(collection, id);
         if (album == null) {
@@ -1351,8 +1520,8 @@ public final class BackendServer {
     /** AliVodEntity for the media with this aliyunMediaId: vid and a play auth token kept for it. */
     private JsonElement vodPlayAuth(Req r) {
         String vid = param(r, "aliyunMediaId", "缺少媒体编号");
-        if (items("medias", m -> m.has("resource")
-                && vid.equals(m.getAsJsonObject("resource").get("aliyunMediaId").getAsString())).isEmpty()) {
+        if (items("medias", m -> (m.has("resource")
+                && vid.equals(m.getAsJsonObject("resource").get("aliyunMediaId").getAsString())) || hasEpisode(m, vid)).isEmpty()) {
             throw fail("媒体不存在");
         }
         JsonObject auth = new JsonObject();
@@ -1389,7 +1558,12 @@ public final class BackendServer {
         if (media.get("enabled").getAsInt() != 1) {
             throw fail("该歌曲已下架");
         }
-        return mediaView(media);
+        JsonObject view = mediaView(media);
+        view.addProperty("shareUrl", "https://app.example/share/media/" + media.get("id").getAsInt());
+        if (view.has("singer")) {
+            view.add("singer", singerView(find("singers", view.getAsJsonObject("singer").get("id").getAsInt()), true));
+        }
+        return view;
     }
 
     /** Records a play of the current user; a media played again moves to the newest play. */
@@ -2430,15 +2604,17 @@ public final class BackendServer {
         }
     }
 
-    /** A media as the viewer may hear it: a VIP plays and downloads every quality in full. */
+    /** A media as the viewer may hear it: a VIP plays and downloads every quality of every episode in full. */
     private JsonObject forListener(JsonObject media) {
         JsonObject user = find("users", viewer);
-        if (user != null && user.get("vipExpireTime").getAsLong() > System.currentTimeMillis() && media.has("resource")) {
-            for (JsonElement q : media.getAsJsonObject("resource").getAsJsonArray("qualities")) {
-                q.getAsJsonObject().addProperty("playableSeconds", -1);
-                q.getAsJsonObject().addProperty("downloadFlag", 1);
+        if (user != null && user.get("vipExpireTime").getAsLong() > System.currentTimeMillis() && media.has("resources")) {
+            for (JsonElement resource : media.getAsJsonArray("resources")) {
+                for (JsonElement q : resource.getAsJsonObject().getAsJsonArray("qualities")) {
+                    q.getAsJsonObject().addProperty("playableSeconds", -1);
+                    q.getAsJsonObject().addProperty("downloadFlag", 1);
+                }
             }
-            media.getAsJsonArray("resources").set(0, media.get("resource").deepCopy());
+            media.add("resource", media.getAsJsonArray("resources").get(0).deepCopy());
         }
         return media;
     }
