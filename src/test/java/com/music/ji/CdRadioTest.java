@@ -40,7 +40,16 @@ public class CdRadioTest extends AppTest {
         SquareTest.tapItem(SquareTest.sections(main).get(4).findViewById(R.id.rv_square), position);
         Fragment page = SquareTest.shown(main);
         assertTrue(page instanceof CDDetailFragment);
-        Host.waitUntil("cd/info", () -> SquareTest.text(page).contains(main.getString(R.string.comment_total_num, 0)));
+        // the page shows the square's entity at once; only cd/info's answer carries the share link
+        Host.waitUntil("cd/info", () -> {
+            try {
+                java.lang.reflect.Field shown = CDDetailFragment.class.getDeclaredField("itemEntity");
+                shown.setAccessible(true);
+                return ((CDMediaItemEntity) shown.get(page)).getShareUrl() != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         return page;
     }
 
