@@ -78,7 +78,7 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void cdPageShowsItsSongsAndPlaysAllOrOne() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = SquareTest.openMain();
         Fragment page = openCd(main, 1);
         String text = SquareTest.text(page);
@@ -170,7 +170,7 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void channelSquareOpensAChannelThatPlaysAndIsCollected() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = SquareTest.openMain();
         Host.click(main.findViewById(R.id.ll_channel));
         Fragment square = SquareTest.shown(main);
@@ -210,7 +210,7 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void cdFoundBySearchListsAndPlaysItsSongs() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = SquareTest.openMain();
         Host.click(SquareTest.sections(main).get(4).findViewById(R.id.ll_more));
         Fragment square = SquareTest.shown(main);

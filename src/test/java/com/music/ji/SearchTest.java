@@ -56,7 +56,7 @@ public class SearchTest extends AppTest {
 
     @Before
     public void playerService() {
-        SingerTest.bindPlayer();
+        Host.runServices();
     }
 
     static MainActivity openMain(String phone, String password, int id) {

@@ -3,7 +3,6 @@ package com.music.ji;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,13 +30,11 @@ import com.music.ji.mvp.ui.fragment.SingerTrendsFragment;
 import com.music.ji.mvp.ui.fragment.SingerVideoFragment;
 import com.music.ji.mvp.ui.fragment.SquareSingerFragment;
 import com.music.ji.mvp.ui.fragment.SquareSingerItemFragment;
-import com.music.ji.service.PlayerService;
 import com.music.ji.util.PlayLogUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.music.ji.SearchTest.adapter;
 import static com.music.ji.SearchTest.row;
@@ -55,13 +52,7 @@ public class SingerTest extends AppTest {
     /** The device runs the app's player service for the pages that bind to it. */
     @Before
     public void playerService() {
-        bindPlayer();
-    }
-
-    static void bindPlayer() {
-        Intent player = new Intent(Host.app(), PlayerService.class);
-        IBinder binder = Robolectric.setupService(PlayerService.class).onBind(player);
-        shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(), binder);
+        Host.runServices();
     }
 
     /** The square's singer section, once home/app has filled it. */

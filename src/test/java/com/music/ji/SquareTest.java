@@ -137,7 +137,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void newestSongTapPlaysItInTheMiniBar() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = openMain();
         tapItem(sections(main).get(1).findViewById(R.id.rv_square), 1);
         assertPlaying(main, "慢慢来");
@@ -193,7 +193,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void dailyPicksPlayAllOrOneSong() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = openMain();
         Host.click(main.findViewById(R.id.ll_recommend));
         Fragment page = shown(main);
@@ -211,7 +211,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void elitePicksShowTheirCountAndPlay() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = openMain();
         Host.click(sections(main).get(2).findViewById(R.id.ll_more));
         Fragment page = shown(main);
@@ -232,7 +232,7 @@ public class SquareTest extends AppTest {
 
     @Test
     public void newReleasesListSongsByStyle() {
-        SingerTest.bindPlayer();
+        Host.runServices();
         MainActivity main = openMain();
         Fragment page = openNewReleases(main);
         Fragment folk = current(page);
@@ -301,7 +301,7 @@ public class SquareTest extends AppTest {
         assertEquals("电台榜", sortAdapter.getItem(3).getName());
         assertEquals("专辑榜", sortAdapter.getItem(4).getName());
 
-        SingerTest.bindPlayer();
+        Host.runServices();
         tapItem(list, 1);
         Fragment hot = shown(main);
         assertTrue(hot instanceof SortInfoFragment);
