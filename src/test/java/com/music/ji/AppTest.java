@@ -7,6 +7,7 @@ import com.music.ji.app.Constant;
 import com.music.ji.service.PlayerService;
 import com.music.ji.util.PlayLogUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -42,5 +43,12 @@ public abstract class AppTest {
         ((List<?>) subscribers.get(EventBus.getDefault())).clear();
         PlayLogUtil.getLogPlayList().clear();
         PlayerService.isPlaying = false;
+        Host.UNANSWERED.clear();
+    }
+
+    /** The test's requests end within it: no answer of theirs reaches the next test. */
+    @After
+    public void answerRequests() {
+        Host.waitForReplies();
     }
 }

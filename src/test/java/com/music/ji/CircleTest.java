@@ -60,6 +60,7 @@ public class CircleTest extends AppTest {
         Host.loggedIn(USER, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitUntil("my/info", () -> Constant.getUserData().getId() == 1);
+        Host.waitForReplies(); // the main screen's other start requests too
         Host.click(main.findViewById(R.id.ll_ji_quan));
         return main;
     }
@@ -151,6 +152,7 @@ public class CircleTest extends AppTest {
         Host.click(row(square.findViewById(R.id.rv_jxq), name));
         CircleInfoFragment circle = page(main, CircleInfoFragment.class);
         waitText(circle.getView().findViewById(R.id.tv_name), name);
+        Host.waitForReplies(); // the page asks for its moments twice, and for circle/info
         return circle;
     }
 
@@ -187,6 +189,7 @@ public class CircleTest extends AppTest {
         MainActivity main = openCircles();
         Host.click(main.findViewById(R.id.tv_follow));
         View following = page(main, HomeCircleFragment.class).getView();
+        Host.waitForReplies(); // the followed circles and their moments come in two replies
         waitText(following, "第一次去看现场");
         assertTrue(Host.text(following).contains("民谣小站\n夜猫子乐迷"));
         assertEquals("header and three moments", 4, count(following.findViewById(R.id.rv_list)));

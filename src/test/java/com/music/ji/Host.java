@@ -22,9 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,8 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     public static final BackendServer BACKEND = BackendServer.start();
+    /** The app's requests (its own observers' streams) whose answers it has not handled yet; a test begins with none. */
+    static final Set<Disposable> UNANSWERED = ConcurrentHashMap.newKeySet();
 
     static {
+        // each stream the app's own code subscribes to is counted until its answer is handled
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) ->
+                observer.getClass().getName().startsWith("com.music.ji.") ? new AppRequest<>(observer) : observer);
         System.setProperty("api.base.url", BACKEND.baseUrl());
         System.setProperty("media.storage.url", BACKEND.filesUrl());
         System.setProperty("aliyun.vod.url", BACKEND.filesUrl() + "vod/");
@@ -91,6 +101,72 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Runs the main looper until every request the app has sent is answered and its answer handled,
+     * so that no answer to an earlier request can come after a later one.
+     */
+    public static void waitForReplies() {
+        waitUntil("the app's requests to be answered", UNANSWERED::isEmpty);
+    }
+
+    /**
+     * A request of the app's (a stream one of its own observers subscribed to): unanswered from its
+     * subscription until its answer, failure or end has reached that observer (or failed there).
+     */
+    private static final class AppRequest<T> implements Observer<T>, Disposable {
+        private final Observer<T> observer;
+        private Disposable upstream;
+
+        AppRequest(Observer<T> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            upstream = d;
+            UNANSWERED.add(this);
+            observer.onSubscribe(this);
+        }
+
+        @Override
+        public void onNext(T value) {
+            try {
+                observer.onNext(value);
+            } finally {
+                UNANSWERED.remove(this);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            try {
+                observer.onError(e);
+            } finally {
+                UNANSWERED.remove(this);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            try {
+                observer.onComplete();
+            } finally {
+                UNANSWERED.remove(this);
+            }
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+            UNANSWERED.remove(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 

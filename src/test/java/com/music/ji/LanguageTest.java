@@ -27,7 +27,9 @@ public class LanguageTest extends AppTest {
         Host.click(main.findViewById(R.id.rl_language));
         LanguageChangeActivity language = (LanguageChangeActivity) Host.follow();
         Host.click(language.findViewById(row));
-        return (MainActivity) Host.follow();
+        MainActivity chosen = (MainActivity) Host.follow();
+        Host.waitForReplies(); // my/setupInfo, asked by the language page and the new main screen
+        return chosen;
     }
 
     /** The tab titles, then the drawer's rows and its log-out button. */

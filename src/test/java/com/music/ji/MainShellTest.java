@@ -59,6 +59,7 @@ public class MainShellTest extends AppTest {
         Host.loggedIn(USER, "123456");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Host.waitUntil("my/info", () -> Constant.getUserData().getId() == 1);
+        Host.waitForReplies(); // the main screen's other start requests too
         return main;
     }
 

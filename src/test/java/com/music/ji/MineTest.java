@@ -68,6 +68,7 @@ public class MineTest extends AppTest {
         Host.loggedIn(phone, password);
         MainActivity main = Host.launch(MainActivity.class);
         Host.waitUntil("my/info", () -> Constant.getUserData().getPhone() != null);
+        Host.waitForReplies(); // the main screen's other start requests too
         Host.click(main.findViewById(R.id.ll_mine));
         return main;
     }
@@ -318,6 +319,7 @@ public class MineTest extends AppTest {
         Host.click(shown(main).getView().findViewById(R.id.iv_msg_tips));
         Host.click(shown(main).getView().findViewById(R.id.ll_fan));
         MessageItemFragment fans = (MessageItemFragment) shown(main);
+        Host.waitForReplies(); // the page asks for its list twice
         View fan = row(fans.getView(), R.id.rv_list, "周一鸣");
         assertEquals(main.getString(R.string.zan_back), text(fan, R.id.tv_zan_back));
         Host.click(fan.findViewById(R.id.tv_zan_back));
@@ -383,6 +385,7 @@ public class MineTest extends AppTest {
         Host.run(100);
 
         Host.click(center.findViewById(R.id.ll_zan));
+        Host.waitForReplies(); // the page asks for its list twice: both count as read before the next like
         Host.click(row(shown(main).getView(), R.id.rv_list, "周一鸣"));
         assertTrue(Host.follow() instanceof MomentDetailActivity);
 

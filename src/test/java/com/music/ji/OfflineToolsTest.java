@@ -83,6 +83,7 @@ public class OfflineToolsTest extends AppTest {
         Host.loggedIn("13800000001", "123456");
         MainActivity main = Host.launch(MainActivity.class);
         Host.waitUntil("my/info", () -> Constant.getUserData().getId() == 1);
+        Host.waitForReplies(); // the main screen's other start requests too
         return main;
     }
 

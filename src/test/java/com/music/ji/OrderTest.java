@@ -362,6 +362,7 @@ public class OrderTest extends AppTest {
         View store = StoreTest.openStore(USER, "123456");
         Host.click(store.findViewById(R.id.iv_jifen));
         ActionCenterActivity points = (ActionCenterActivity) Host.follow();
+        Host.waitForReplies(); // the sign-ins, the user's points and the goods come in their own replies
         Host.waitUntil("my/getSignList", () -> "50积分".equals(text(points, R.id.tv_scores_7)));
         assertEquals("10积分", text(points, R.id.tv_scores_3));
         assertEquals("20积分", text(points, R.id.tv_scores_5));

@@ -83,6 +83,7 @@ public class PlayerTest extends AppTest {
         MainActivity main = Host.launch(MainActivity.class);
         int id = phone.equals(VIP) ? 1 : 2;
         Host.waitUntil("my/info", () -> Constant.getUserData().getId() == id);
+        Host.waitForReplies(); // the main screen's other start requests too
         return main;
     }
 
@@ -112,6 +113,7 @@ public class PlayerTest extends AppTest {
         Host.tapItem(newestSongs(main), position);
         PlayActivity player = (PlayActivity) Host.follow();
         Host.waitUntil("playback", () -> player.mPlayStatusBinder != null && player.mPlayStatusBinder.getCurrentTime() > 0);
+        Host.waitForReplies(); // media/info, asked by the main screen and the player
         drainStarted();
         return player;
     }
@@ -125,6 +127,7 @@ public class PlayerTest extends AppTest {
 
     static void waitForSong(String name) {
         Host.waitUntil("playing " + name, () -> name.equals(PlayLogUtil.getSong().getSongName()) && PlayerService.isPlaying);
+        Host.waitForReplies(); // media/info of the song, asked by each screen that shows it
         drainStarted();
     }
 
@@ -446,6 +449,7 @@ public class PlayerTest extends AppTest {
         Host.click(pick.findViewById(R.id.tv_create));
         ShareLrcActivity poster = (ShareLrcActivity) Host.follow();
         Host.waitUntil("the poster", () -> Host.BACKEND.collection("shareImages").size() == 1);
+        Host.waitForReplies(); // its address, which the save fetches
         assertEquals("[\"不着急 慢慢来\",\"花会开 人会来\"]", Host.BACKEND.collection("shareImages").get(0).getAsJsonObject().get("sentences").toString());
         Host.click(poster.findViewById(R.id.ll_share));
         assertTrue(Host.dialog() instanceof UserShareDialog);

@@ -61,6 +61,7 @@ public class PlaylistTest extends AppTest {
         App.getApp().initUmeng();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitUntil("my/info", () -> Constant.getUserData().getPhone() != null);
+        Host.waitForReplies(); // the main screen's other start requests too
         return main;
     }
 

@@ -63,6 +63,7 @@ public class SearchTest extends AppTest {
         Host.loggedIn(phone, password);
         MainActivity main = Host.launch(MainActivity.class);
         Host.waitUntil("my/info", () -> Constant.getUserData().getId() == id);
+        Host.waitForReplies(); // the main screen's other start requests too
         return main;
     }
 

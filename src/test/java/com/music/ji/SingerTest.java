@@ -103,6 +103,7 @@ public class SingerTest extends AppTest {
         Host.waitUntil("the style tabs", () -> !list.getChildFragmentManager().getFragments().isEmpty());
         SquareSingerItemFragment styles = SearchTest.page(list, SquareSingerItemFragment.class);
         // 华语, men, newest first; then the most followed first
+        Host.waitForReplies(); // the page asks for its first list twice
         waitForNames(adapter(styles), SingerEntity::getName, "林间", "夏川");
         Host.click(styles.getView().findViewById(R.id.tv_hot));
         waitForNames(adapter(styles), SingerEntity::getName, "夏川", "林间");

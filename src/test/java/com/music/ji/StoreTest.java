@@ -64,6 +64,7 @@ public class StoreTest extends AppTest {
         Host.loggedIn(phone, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitUntil("my/info", () -> Constant.getUserData() != null);
+        Host.waitForReplies(); // the main screen's other start requests too
         Host.click(main.findViewById(R.id.ll_store));
         View store = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -150,6 +151,7 @@ public class StoreTest extends AppTest {
 
         Host.click(store.findViewById(R.id.iv_jifen));
         ActionCenterActivity points = (ActionCenterActivity) Host.follow();
+        Host.waitForReplies();
         assertEquals("林小满", text(points, R.id.tv_nickname));
 
         MainActivity main = (MainActivity) store.getContext();
