@@ -296,11 +296,12 @@ public class PlayerTest extends AppTest {
         RecyclerView songs = queue.findViewById(R.id.rv_list);
         assertEquals(4, songs.getAdapter().getItemCount());
 
-        Host.tapItem(songs, 0);
-        waitForSong("夜读·第一章");
-        Host.click(songs.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_delete));
+        Host.tapItem(songs, 3);
+        waitForSong("城市边缘");
+        Host.click(songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
         assertEquals(3, songs.getAdapter().getItemCount());
         assertEquals(3, PlayLogUtil.getLogPlayList().size());
+        assertEquals("the playing song moved up", 2, PlayLogUtil.getPlayIndex());
 
         Host.click(queue.findViewById(R.id.iv_clear));
         Host.click(Host.dialog().findViewById(R.id.tv_sure));

@@ -218,6 +218,8 @@ public class PlayLogUtil {
         if (getPlayIndex() == index) {
             //正在播放的歌曲被移除了
             EventBus.getDefault().post(new PlaySongEvent(getLogPlayList(), index));
+        } else if (index < getPlayIndex()) {
+            setPlayIndex(getPlayIndex() - 1);
         }
         return getLogPlayList();
     }
