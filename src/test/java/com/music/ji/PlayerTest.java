@@ -347,6 +347,8 @@ public class PlayerTest extends AppTest {
         Host.click(player.findViewById(R.id.ll_love));
         Host.waitUntil("no longer collected", () -> !player.findViewById(R.id.iv_love).isSelected());
 
+        Host.click(player.findViewById(R.id.next));
+        waitForSong("纸飞机");
         Host.click(player.findViewById(R.id.ll_add_sheet));
         Dialog sheet = Host.dialog();
         RecyclerView mine = sheet.findViewById(R.id.rv_list);
@@ -357,14 +359,17 @@ public class PlayerTest extends AppTest {
         Host.click(create.findViewById(R.id.tv_complete));
         Host.waitUntil("the new playlist", () -> mine.getAdapter().getItemCount() == 3);
         Host.tapItem(mine, 0);
-        Host.waitUntil("the song in it", () -> {
+        java.util.function.Supplier<String> songs = () -> {
             for (com.google.gson.JsonElement list : Host.BACKEND.collection("playlists")) {
                 if (list.getAsJsonObject().get("name").getAsString().equals("开车听")) {
-                    return list.getAsJsonObject().get("mediaIds").toString().equals("[5]");
+                    return list.getAsJsonObject().get("mediaIds").toString();
                 }
             }
-            return false;
-        });
+            return "";
+        };
+        Host.waitUntil("the song in it", () -> songs.get().contains("4"));
+        Host.run(500);
+        assertEquals("the song on screen alone", "[4]", songs.get());
 
         Host.click(player.findViewById(R.id.iv_share));
         assertTrue(Host.dialog() instanceof UserShareDialog);

@@ -259,9 +259,9 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
         }
 
 
-        // The add-to-list callback reads the mediasEntity field at click time, not the value
-        // passed here.
-        playListDialog = new AddPlayListDialog(this, mediasEntity);
+        // The dialog is given no media of its own: the add-to-list callback adds the mediasEntity
+        // field at click time, the song on screen.
+        playListDialog = new AddPlayListDialog(this, null);
         playListDialog.setICreateAlbumListener(this);
         playListDialog.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
