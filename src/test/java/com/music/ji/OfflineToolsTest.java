@@ -132,6 +132,24 @@ public class OfflineToolsTest extends AppTest {
     }
 
     @Test
+    public void aSongDownloadedFromAListSongsMoreSheetIsThatSong() throws Exception {
+        MainActivity main = openMain();
+        Host.click(SquareTest.sections(main).get(1).findViewById(R.id.ll_more));
+        androidx.fragment.app.Fragment page = SquareTest.shown(main);
+        Host.waitUntil("the styles under 新歌", () -> SquareTest.text(page).contains("流行"));
+        SquareTest.tapTab(page, 2);
+        RecyclerView songs = SquareTest.current(page).getView().findViewById(R.id.rv_list);
+        Host.waitUntil("the 流行 songs", () -> songs.getAdapter().getItemCount() == 2);
+        Host.click(songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more));
+        RecyclerView more = Host.dialog().findViewById(R.id.rv_more);
+        Host.waitUntil("media/info", () -> more.getAdapter().getItemCount() == 10);
+        Host.tapItem(more, 4);
+        Host.waitUntil("the download", () -> DbHelper.builder().getMediaDao().load(5L) != null);
+        File song = new File(Api.STORAGE_SONG_FILE, "慢慢来.mp4");
+        assertTrue(new String(Files.readAllBytes(song.toPath()), StandardCharsets.ISO_8859_1).contains("audio/5-hq.mp3"));
+    }
+
+    @Test
     public void aNonVipUserDownloadsOnlyWhatTheQualityAllows() {
         Host.loggedIn("13800000002", "abc12345");
         MainActivity main = Host.launch(MainActivity.class);

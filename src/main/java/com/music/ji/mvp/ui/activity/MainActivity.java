@@ -413,8 +413,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     }
 
+    /** The song of the last MediaDownEvent, which the play auth's reply downloads. */
+    MediasEntity downMedias;
+
     @Subscriber
     public void DownLoadEvent(MediaDownEvent event) {
+        downMedias = event.medias;
         mPresenter.getVodPlayAuth(event.aliyunMediaId, true);
     }
 
@@ -446,8 +450,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void handleVodPlayAuth(AliVodEntity entity, boolean isDownload) {
         if (isDownload) {
-            // The download uses the current mediasEntity, not anything carried by the auth reply.
-            mDownloadBinder.startDownload(entity, mediasEntity);
+            mDownloadBinder.startDownload(entity, downMedias);
         } else {
             aliPlayer = mPlayStatusBinder.getMediaPlayer();
             QualityEntity q = null;

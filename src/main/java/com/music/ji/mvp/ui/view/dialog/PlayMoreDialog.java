@@ -136,14 +136,14 @@ public class PlayMoreDialog extends Dialog {
                         // first quality has downloadFlag > 0. With no resource or no qualities,
                         // nothing happens beyond the dismiss below.
                         if (Constant.getUserData().getVipFlag() > 0) {//是vip 直接下载
-                            EventBus.getDefault().post(new MediaDownEvent(mediasEntity.getResource().getAliyunMediaId()));
+                            EventBus.getDefault().post(new MediaDownEvent(mediasEntity.getResource().getAliyunMediaId(), mediasEntity));
                         } else {//不是vip
                             if (mediasEntity.getResource() != null) {
                                 List<QualityEntity> qualities = mediasEntity.getResource().getQualities();
                                 if (qualities != null && qualities.size() > 0) {
                                     if (qualities.size() > 0) {
                                         if (qualities.get(0).getDownloadFlag() > 0) {//可以下载
-                                            EventBus.getDefault().post(new MediaDownEvent(mediasEntity.getResource().getAliyunMediaId()));
+                                            EventBus.getDefault().post(new MediaDownEvent(mediasEntity.getResource().getAliyunMediaId(), mediasEntity));
                                         } else {//不能下载
                                             ClickTransUtils.showOpenVipDialog(context, R.string.dialog_create_vip_down_tips);
                                         }
