@@ -245,6 +245,11 @@ public class VideoTest extends AppTest {
         Host.click(lock);
         Host.click(page.findViewById(R.id.iv_full_next));
         waitPlaying(page, "27:00");
+        View tv = page.findViewById(R.id.iv_full_tv);
+        Host.click(tv);
+        ViewGroup devices = ((View) tv.getParent().getParent()).findViewById(R.id.mBrowseContainer);
+        Host.click(devices.getChildAt(0));
+        assertTrue("the episode playing", Host.text(devices).contains("正在投屏 video/14-2-fd.mp4"));
 
         Host.click(page.findViewById(R.id.tv_full_select_episode));
         Host.click(row(page.findViewById(R.id.rv_episode), "3"));
@@ -265,13 +270,21 @@ public class VideoTest extends AppTest {
         Host.click(page.findViewById(R.id.tv_select_episode));
         RecyclerView episodes = Host.dialog().findViewById(R.id.rv_list);
         assertEquals("1 |2 |3 |", rows(episodes));
-        Host.click(row(episodes, "3"));
+        Host.click(row(episodes, "2"));
+        waitPlaying(page, "27:00");
+        Host.click(page.findViewById(R.id.iv_fullscreen));
+        Host.click(page.findViewById(R.id.iv_full_next));
         waitPlaying(page, "23:00");
+        page.findViewById(R.id.iv_small).performClick();
 
         // a link to the last episode plays that episode
         Intent last = new Intent(Host.app(), VideoDetailActivity.class).putExtra("mediaId", 14L).putExtra("index", 3);
         VideoDetailActivity third = Host.launch(VideoDetailActivity.class, last);
         waitPlaying(third, "23:00");
+        Host.click(third.findViewById(R.id.iv_tv));
+        ViewGroup devices = third.findViewById(R.id.mBrowseContainer);
+        Host.click(devices.getChildAt(0));
+        assertTrue("the episode playing", Host.text(devices).contains("正在投屏 video/14-3-fd.mp4"));
     }
 
     @Test
@@ -303,6 +316,17 @@ public class VideoTest extends AppTest {
         Host.run(40_000);
         assertFalse(vipPrompt());
         assertTrue(text(vip, R.id.tv_start_time).compareTo("00:39") >= 0);
+    }
+
+    @Test
+    public void aTrialEpisodePickedByANonVipUserStopsAtItsLimit() {
+        VideoDetailActivity page = watch(NOT_VIP, "abc12345", 14);
+        waitPlaying(page, "25:00");
+        Host.click(page.findViewById(R.id.tv_select_episode));
+        Host.click(row(Host.dialog().findViewById(R.id.rv_list), "3"));
+        waitPlaying(page, "23:00");
+        Host.run(32_000);
+        assertTrue(vipPrompt());
     }
 
     @Test

@@ -188,7 +188,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         } else if (view.getId() == R.id.iv_fullscreen) {
             // isFull stays true until the fullscreen view reports videoBack.
             isFull = true;
-            FullScreenVideoView.builder(this).currentQ = currentQulity;
+            FullScreenVideoView.builder(this).currentQ = watchedQuality();
             FullScreenVideoView.builder(this).bindPlayer(mediasEntity, aliyunVodPlayer, currentSurfaceHolder, isPlay).setIVideoBackListener(new FullScreenVideoView.IVideoBackListener() {
                 @Override
                 public void videoBack() {
@@ -212,6 +212,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                     if (index < mediasEntity.getResources().size()) {
                         index = Math.max(index, 1) + 1;
                         currentResource = mediasEntity.getResources().get(index - 1);
+                        FullScreenVideoView.builder(VideoDetailActivity.this).currentQ = currentQulity = watchedQuality();
                         mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
                     }
                 }
@@ -221,11 +222,11 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                     VideoDetailActivity.this.index = index;
                     // Episode numbers from the fullscreen view are 1-based as well.
                     VideoDetailActivity.this.currentResource = mediasEntity.getResources().get(VideoDetailActivity.this.index - 1);
+                    FullScreenVideoView.builder(VideoDetailActivity.this).currentQ = currentQulity = watchedQuality();
 
-                    // Same access rule as in handleMediaInfo. VIP goes straight to the chosen
-                    // episode. Otherwise -1 plays the episode, 0 prompts for VIP, and a positive
-                    // value requests auth for the main resource's media id rather than the
-                    // episode's.
+                    // Same access rule as in handleMediaInfo, on the episode's own quality. VIP
+                    // goes straight to the chosen episode. Otherwise -1 plays the episode, 0
+                    // prompts for VIP, and a positive value plays the episode as a trial.
                     if (Constant.getUserData().getVipFlag() > 0 && mediasEntity.getResource() != null) {
                         mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
                     } else {
@@ -238,7 +239,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                                     ClickTransUtils.showOpenVipDialog(VideoDetailActivity.this, R.string.dialog_create_vip_video_tips);
                                     return;
                                 } else if (currentQulity.getPlayableSeconds() > 0) {
-                                    mPresenter.getVodPlayAuth(mediasEntity.getResource().getAliyunMediaId());
+                                    mPresenter.getVodPlayAuth(currentResource.getAliyunMediaId());
                                 }
                             }
                         }
@@ -248,6 +249,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 @Override
                 public void sourceChange(QualityEntity qualityEntity) {
                     currentQulity = qualityEntity;
+                    FullScreenVideoView.builder(VideoDetailActivity.this).currentQ = currentQulity = watchedQuality();
                     System.out.println("1111" + currentQulity);
                     // A track is matched by comparing its vodDefinition with the quality name.
                     // selectTrack takes the position in this track list, not an id.
@@ -298,10 +300,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             videoEpisodeDialog.setISelectEpisodeListener(new VideoEpisodeDialog.ISelectEpisodeListener() {
                 @Override
                 public void episode(MediaResourceEntity resourceEntity) {
-
-                    // Unlike the fullscreen path, the picker hands over the resource itself, so
-                    // index is not updated.
+                    // The picker hands over the resource itself; index follows it.
+                    index = mediasEntity.getResources().indexOf(resourceEntity) + 1;
                     VideoDetailActivity.this.currentResource = resourceEntity;
+                    currentQulity = watchedQuality();
                     if (Constant.getUserData().getVipFlag() > 0 && mediasEntity.getResource() != null) {
                         mPresenter.getVodPlayAuth(resourceEntity.getAliyunMediaId());
                     } else {
@@ -314,7 +316,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                                     ClickTransUtils.showOpenVipDialog(VideoDetailActivity.this, R.string.dialog_create_vip_video_tips);
                                     return;
                                 } else if (currentQulity.getPlayableSeconds() > 0) {
-                                    mPresenter.getVodPlayAuth(mediasEntity.getResource().getAliyunMediaId());
+                                    mPresenter.getVodPlayAuth(resourceEntity.getAliyunMediaId());
                                 }
                             }
                         }
@@ -448,7 +450,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             EasyCastBean easyCastBean = new EasyCastBean();
             // Without a chosen quality the cast bean carries no URL.
             if (currentQulity != null) {
-                easyCastBean.url = currentQulity.getFileUrl();
+                easyCastBean.url = watchedQuality().getFileUrl();
             }
             return easyCastBean;
         }
@@ -728,6 +730,21 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 isChange = false;
             }
         });
+    }
+
+    /**
+     * The quality of currentQulity's name in the episode being watched, which holds its own file
+     * and trial length; currentQulity itself when there is none.
+     */
+    private QualityEntity watchedQuality() {
+        if (currentQulity != null) {
+            for (QualityEntity quality : currentResource.getQualities()) {
+                if (quality.getName().equals(currentQulity.getName())) {
+                    return quality;
+                }
+            }
+        }
+        return currentQulity;
     }
 
     @Override
