@@ -162,6 +162,9 @@ public class VideoTest extends AppTest {
         RecyclerView playlists = varieties.getView().findViewById(R.id.rv_list);
         // the variety banner heads the playlists of the first style
         Host.waitUntil("the banner and playlists", () -> "|乐队的夏夜 |".equals(rows(playlists)));
+        SquareTest.tapTab(varieties, 1);
+        RecyclerView interviews = SquareTest.current(varieties).getView().findViewById(R.id.rv_list);
+        Host.waitUntil("the playlists of 访谈", () -> rows(interviews).contains("音乐人访谈"));
         Host.click(row(playlists, "乐队的夏夜"));
         VideovarietyDetailFragment show = (VideovarietyDetailFragment) shown(main);
         RecyclerView episodes = show.getView().findViewById(R.id.rv_list);

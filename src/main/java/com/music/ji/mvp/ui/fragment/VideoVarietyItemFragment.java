@@ -105,9 +105,9 @@ public class VideoVarietyItemFragment extends HBaseFragment<PlayListItemPresente
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches only while the adapter is empty, so coming back to this page keeps the current
-        // list instead of reloading it.
-        if (mAdapter.getItemCount() == 0) {
+        // Fetches only while the adapter holds no playlists (the banner header aside), so coming
+        // back to this page keeps the current list instead of reloading it.
+        if (mAdapter.getData().isEmpty()) {
             mPresenter.getPlayList(style.getId());
         }
     }
