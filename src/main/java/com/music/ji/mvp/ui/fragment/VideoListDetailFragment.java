@@ -327,6 +327,8 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
     @Override
     public void handleMediaInfo(MediasEntity entity, boolean isOnline) {
         if (entity != null) {
+            // The full entry, with its uploader, is the one the follow and like buttons act on.
+            currentEntity = entity;
             // A default is picked only when the resource offers more than one quality. For
             // example, [LD, FD, SD] selects FD, while a single-quality list leaves currentQulity
             // as it was for the previous video. If several entries are named FD, the last one
@@ -429,9 +431,8 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
         if (currentStyleId==style.getId()){
             currentIndex=clickIndex;
         }
-        // The play auth is requested for the list's first entry.
-        if (entity.getList().get(0).getResource() != null)
-            mPresenter.getVodPlayAuth(entity.getList().get(0).getResource().getAliyunMediaId());
+        // The list's first entry goes through media/info, whose reply asks for its play auth.
+        mPresenter.mediaInfo(entity.getList().get(0).getId(), true);
         // setList triggers convert() for the visible rows, which is where currentHolder and
         // currentEntity get assigned.
         mAdapter.setList(entity.getList());
