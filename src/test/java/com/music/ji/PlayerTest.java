@@ -299,11 +299,12 @@ public class PlayerTest extends AppTest {
         RecyclerView songs = queue.findViewById(R.id.rv_list);
         assertEquals(4, songs.getAdapter().getItemCount());
 
-        Host.tapItem(songs, 0);
-        waitForSong("夜读·第一章");
-        Host.click(songs.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_delete));
+        Host.tapItem(songs, 3);
+        waitForSong("城市边缘");
+        Host.click(songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
         assertEquals(3, songs.getAdapter().getItemCount());
         assertEquals(3, PlayLogUtil.getLogPlayList().size());
+        assertEquals("the playing song moved up", 2, PlayLogUtil.getPlayIndex());
 
         Host.click(queue.findViewById(R.id.iv_clear));
         Host.click(Host.dialog().findViewById(R.id.tv_sure));
@@ -349,6 +350,8 @@ public class PlayerTest extends AppTest {
         Host.click(player.findViewById(R.id.ll_love));
         Host.waitUntil("no longer collected", () -> !player.findViewById(R.id.iv_love).isSelected());
 
+        Host.click(player.findViewById(R.id.next));
+        waitForSong("纸飞机");
         Host.click(player.findViewById(R.id.ll_add_sheet));
         Dialog sheet = Host.dialog();
         RecyclerView mine = sheet.findViewById(R.id.rv_list);
@@ -359,14 +362,17 @@ public class PlayerTest extends AppTest {
         Host.click(create.findViewById(R.id.tv_complete));
         Host.waitUntil("the new playlist", () -> mine.getAdapter().getItemCount() == 3);
         Host.tapItem(mine, 0);
-        Host.waitUntil("the song in it", () -> {
+        java.util.function.Supplier<String> songs = () -> {
             for (com.google.gson.JsonElement list : Host.BACKEND.collection("playlists")) {
                 if (list.getAsJsonObject().get("name").getAsString().equals("开车听")) {
-                    return list.getAsJsonObject().get("mediaIds").toString().equals("[5]");
+                    return list.getAsJsonObject().get("mediaIds").toString();
                 }
             }
-            return false;
-        });
+            return "";
+        };
+        Host.waitUntil("the song in it", () -> songs.get().contains("4"));
+        Host.run(500);
+        assertEquals("the song on screen alone", "[4]", songs.get());
 
         Host.click(player.findViewById(R.id.iv_share));
         assertTrue(Host.dialog() instanceof UserShareDialog);

@@ -162,6 +162,9 @@ public class VideoTest extends AppTest {
         RecyclerView playlists = varieties.getView().findViewById(R.id.rv_list);
         // the variety banner heads the playlists of the first style
         Host.waitUntil("the banner and playlists", () -> "|乐队的夏夜 |".equals(rows(playlists)));
+        SquareTest.tapTab(varieties, 1);
+        RecyclerView interviews = SquareTest.current(varieties).getView().findViewById(R.id.rv_list);
+        Host.waitUntil("the playlists of 访谈", () -> rows(interviews).contains("音乐人访谈"));
         Host.click(row(playlists, "乐队的夏夜"));
         VideovarietyDetailFragment show = (VideovarietyDetailFragment) shown(main);
         RecyclerView episodes = show.getView().findViewById(R.id.rv_list);
@@ -245,6 +248,11 @@ public class VideoTest extends AppTest {
         Host.click(lock);
         Host.click(page.findViewById(R.id.iv_full_next));
         waitPlaying(page, "27:00");
+        View tv = page.findViewById(R.id.iv_full_tv);
+        Host.click(tv);
+        ViewGroup devices = ((View) tv.getParent().getParent()).findViewById(R.id.mBrowseContainer);
+        Host.click(devices.getChildAt(0));
+        assertTrue("the episode playing", Host.text(devices).contains("正在投屏 video/14-2-fd.mp4"));
 
         Host.click(page.findViewById(R.id.tv_full_select_episode));
         Host.click(row(page.findViewById(R.id.rv_episode), "3"));
@@ -265,13 +273,21 @@ public class VideoTest extends AppTest {
         Host.click(page.findViewById(R.id.tv_select_episode));
         RecyclerView episodes = Host.dialog().findViewById(R.id.rv_list);
         assertEquals("1 |2 |3 |", rows(episodes));
-        Host.click(row(episodes, "3"));
+        Host.click(row(episodes, "2"));
+        waitPlaying(page, "27:00");
+        Host.click(page.findViewById(R.id.iv_fullscreen));
+        Host.click(page.findViewById(R.id.iv_full_next));
         waitPlaying(page, "23:00");
+        page.findViewById(R.id.iv_small).performClick();
 
         // a link to the last episode plays that episode
         Intent last = new Intent(Host.app(), VideoDetailActivity.class).putExtra("mediaId", 14L).putExtra("index", 3);
         VideoDetailActivity third = Host.launch(VideoDetailActivity.class, last);
         waitPlaying(third, "23:00");
+        Host.click(third.findViewById(R.id.iv_tv));
+        ViewGroup devices = third.findViewById(R.id.mBrowseContainer);
+        Host.click(devices.getChildAt(0));
+        assertTrue("the episode playing", Host.text(devices).contains("正在投屏 video/14-3-fd.mp4"));
     }
 
     @Test
@@ -306,6 +322,17 @@ public class VideoTest extends AppTest {
     }
 
     @Test
+    public void aTrialEpisodePickedByANonVipUserStopsAtItsLimit() {
+        VideoDetailActivity page = watch(NOT_VIP, "abc12345", 14);
+        waitPlaying(page, "25:00");
+        Host.click(page.findViewById(R.id.tv_select_episode));
+        Host.click(row(Host.dialog().findViewById(R.id.rv_list), "3"));
+        waitPlaying(page, "23:00");
+        Host.run(32_000);
+        assertTrue(vipPrompt());
+    }
+
+    @Test
     public void mvFeedPlaysTheVisibleVideoAndShowsItsTipOnce() {
         MainActivity main = start(VIP, "123456");
         Host.click(main.findViewById(R.id.ll_music_video));
@@ -316,6 +343,13 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, feed.findViewById(R.id.rl_tips).getVisibility());
 
         Host.waitUntil("the first video playing", () -> screen(feed).contains("04:05"));
+        // the feed loads its list twice as it opens (initWidget and onResume): a second passes for
+        // both loads to be shown before the tap
+        long loaded = System.currentTimeMillis() + 1000;
+        Host.waitUntil("its follow button", () -> System.currentTimeMillis() > loaded
+                && feed.findViewById(R.id.tv_action).getVisibility() == View.VISIBLE);
+        Host.click(feed.findViewById(R.id.tv_action));
+        Host.waitUntil("夏川 unfollowed", () -> feed.getString(R.string.add_action).equals(text(feed, R.id.tv_action)));
         assertTrue(screen(feed).contains("海边的风 MV"));
         Host.click(feed.findViewById(R.id.iv_collect));
         Host.waitUntil("the like", () -> "1".equals(text(feed, R.id.tv_collect_num)));
