@@ -206,6 +206,10 @@ public class CdRadioTest extends AppTest {
         assertTrue(text, text.contains("陪你入睡的声音"));
         assertTrue(text.contains("纸飞机"));
         assertTrue(text.contains(main.getString(R.string.play_list_song, 2)));
+
+        main.onBackPressed();
+        View bar = main.findViewById(R.id.ll_bottom_menu);
+        Host.waitUntil("the bottom bar back", () -> bar.getLayoutParams().height > 0);
     }
 
     @Test

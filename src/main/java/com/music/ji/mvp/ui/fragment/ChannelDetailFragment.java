@@ -303,6 +303,9 @@ public class ChannelDetailFragment extends HBaseFragment<ChannelDetailPresenter>
 
     @Override
     public boolean onBackPressed() {
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            mainActivity.showBottom();
+        }
         return super.onBackPressed();
     }
 
