@@ -315,6 +315,12 @@ public class SquareTest extends AppTest {
         Fragment radios = shown(main);
         Host.waitUntil("group/info", () -> text(radios).contains(main.getString(R.string.sort_songs, 3)));
         assertTrue(text(radios).contains("午后民谣"));
+
+        main.onBackPressed();
+        tapItem(list, 2);
+        Fragment playlists = shown(main);
+        Host.waitUntil("group/info", () -> text(playlists).contains("深夜独处"));
+        assertEquals(View.GONE, playlists.getView().findViewById(R.id.ll_play).getVisibility());
     }
 }
 

@@ -223,6 +223,7 @@ public class SortInfoFragment extends HBaseFragment<SortInfoPresenter> implement
         else if(result.getPlaylists() != null && result.getPlaylists().size() > 0){
             // 播放列表
             tv_total.setText(getResources().getString(R.string.sort_songs, result.getPlaylists().size()));
+            ll_play.setVisibility(View.GONE);
             showAlbums(result.getPlaylists());
         }
         else if(result.getRadios() != null && result.getRadios().size() > 0){
