@@ -297,6 +297,7 @@ public class CircleTest extends AppTest {
 
         Host.click(manager);
         ApplyManagerActivity apply = (ApplyManagerActivity) Host.follow();
+        MomentTest.pickImage(apply, row(apply.findViewById(R.id.rv_img), ""));
         ((EditText) apply.findViewById(R.id.et_description)).setText("每天都在圈子里");
         ((EditText) apply.findViewById(R.id.et_mail)).setText("lin@example.com");
         ((EditText) apply.findViewById(R.id.et_real_name)).setText("林小满");

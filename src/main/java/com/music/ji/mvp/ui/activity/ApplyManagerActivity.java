@@ -104,7 +104,7 @@ public class ApplyManagerActivity extends BaseActivity<ApplyManagerPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 MediaData item = mAdapter.getItem(i);
-                if (i == 0 && mAdapter.getItemCount()<1){
+                if (i == 0 && photoList.size() < 1){
                     createAlum();
                 }
             }
