@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.model.entity.MediasEntity;
+import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.ui.activity.AboutVersionActivity;
 import com.music.ji.mvp.ui.activity.CommentListActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
@@ -208,6 +210,20 @@ public class MomentTest extends AppTest {
         assertEquals("海边的风", ((TextView) detail.findViewById(R.id.tv_song_name)).getText().toString());
         assertEquals("夏川", ((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString());
         waitText(detail.findViewById(R.id.rv_list), "好听");
+
+        // a finger on the picture: the picture passes the tap to its row, which opens the viewer
+        View picture = ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.rl_img_group1)).getChildAt(0)).getChildAt(0);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + 10, at[1] + 10, 0));
+        }
+        Host.run(100);
+        assertTrue(Host.dialog() != null);
+        Host.dialog().dismiss();
+        Host.click(detail.findViewById(R.id.iv_header));
+        assertEquals(3, SearchTest.started().<MediasUserEntity>getParcelableExtra("userEntity").getId());
 
         TextView follow = detail.findViewById(R.id.tv_action);
         assertEquals(detail.getString(R.string.guanzhu_has), follow.getText().toString());

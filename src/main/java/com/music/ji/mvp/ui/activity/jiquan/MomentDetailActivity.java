@@ -34,9 +34,10 @@ import com.music.ji.mvp.model.entity.CommentListEntity;
 import com.music.ji.mvp.model.entity.MediaFileEntity;
 import com.music.ji.mvp.model.entity.MediasEntity;
 import com.music.ji.mvp.presenter.MomentsDetailPresenter;
-import com.music.ji.mvp.ui.activity.SingerActivity;
+import com.music.ji.mvp.ui.activity.FragmentPlayerActivity;
 import com.music.ji.mvp.ui.activity.base.BaseActivity;
 import com.music.ji.mvp.ui.adapter.CommentListAdapter;
+import com.music.ji.mvp.ui.fragment.MineInfoFragment;
 import com.music.ji.util.ClickTransUtils;
 import com.music.ji.util.FormatHelper;
 import com.music.ji.util.ImgUrlUtils;
@@ -163,8 +164,11 @@ public class MomentDetailActivity extends BaseActivity<MomentsDetailPresenter> i
     @OnClick({R.id.iv_back, R.id.iv_header, R.id.tv_action, R.id.iv_share, R.id.rl_img_group1, R.id.rl_img_group2, R.id.rl_media})
     public void onBtnClick(View view) {
         if (view.getId() == R.id.iv_header) {
-            if (mEntity != null) {
-                SingerActivity.startActivity(this, mEntity.getSinger());
+            if (mEntity != null && mEntity.getUser() != null) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("userEntity", mEntity.getUser());
+                bundle.putInt("type", 3);
+                FragmentPlayerActivity.startActivity(this, bundle, MineInfoFragment.class);
             }
         } else if (view.getId() == R.id.rl_media) {
             if (mEntity != null) {
@@ -247,6 +251,7 @@ public class MomentDetailActivity extends BaseActivity<MomentsDetailPresenter> i
             ivs[i].setVisibility(View.INVISIBLE);
             triangles[i].setVisibility(View.GONE);
             ivs[i].setOnClickListener(null);
+            ivs[i].setClickable(false);
         }
 
         if (circleMomentsEntity.getFiles() != null && circleMomentsEntity.getFiles().size() > 0) {
