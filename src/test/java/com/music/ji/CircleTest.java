@@ -340,6 +340,8 @@ public class CircleTest extends AppTest {
         search(search, "现场");
         waitText(search.findViewById(R.id.rv_list), "1条动态");
         assertFalse(Host.text(search.findViewById(R.id.rv_list)).contains("今天听什么"));
+        Host.click(row(search.findViewById(R.id.rv_list), "1条动态"));
+        assertEquals(CircleHotListActivity.class.getName(), SearchTest.started().getComponent().getClassName());
 
         Host.click(row(hot.findViewById(R.id.rv_list), "今天听什么"));
         CircleHotListActivity topic = (CircleHotListActivity) Host.follow();

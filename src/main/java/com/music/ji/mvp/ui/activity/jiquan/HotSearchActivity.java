@@ -1,8 +1,10 @@
 package com.music.ji.mvp.ui.activity.jiquan;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.music.ji.R;
 import com.music.ji.di.component.DaggerHotListComponent;
@@ -70,6 +75,14 @@ public class HotSearchActivity extends BaseActivity<HotListPresenter> implements
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new JiQuanHotAdapter();
         rv_list.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intent intent = new Intent(HotSearchActivity.this, CircleHotListActivity.class);
+                intent.putExtra("topicEntity", mAdapter.getItem(position));
+                startActivity(intent);
+            }
+        });
     }
 
     /**
