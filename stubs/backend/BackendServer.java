@@ -1839,14 +1839,14 @@ public final class BackendServer {
         return !items(set, f -> f.get("userId").getAsInt() == userId && f.get("targetId").getAsInt() == targetId).isEmpty();
     }
 
-    /** CircleMomentsListEntity; filters userId, circleId, topicId, keyword, userVerifiedFlag 1 (verified authors);
-        sortType 1 by likes, else newest first. */
+    /** CircleMomentsListEntity; filters userId, circleId, topicId, keyword, userVerifiedFlag 1 (verified authors;
+        userId is then the viewer, not an author); sortType 1 by likes, else newest first. */
     private JsonElement momentList(Req r) {
         Integer userId = optInt(r, "userId"), circleId = optInt(r, "circleId"), topicId = optInt(r, "topicId"),
                 verified = optInt(r, "userVerifiedFlag"), sortType = optInt(r, "sortType");
         String keyword = r.form.getOrDefault("keyword", "").trim();
         List<JsonObject> moments = newestFirst(items("moments", m -> m.get("deleted").getAsInt() == 0
-                && (userId == null || m.get("userId").getAsInt() == userId)
+                && (userId == null || Integer.valueOf(1).equals(verified) || m.get("userId").getAsInt() == userId)
                 && (circleId == null || m.get("circleId").getAsInt() == circleId)
                 && (topicId == null || has(m, "topicIds", topicId))
                 && (verified == null || verified != 1 || verifiedUser(m.get("userId").getAsInt()))

@@ -1,5 +1,6 @@
 package com.music.ji;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -186,7 +187,10 @@ public class SquareTest extends AppTest {
             assertTrue(shown(main) instanceof HomeMusicSquareFragment);
         }
         Host.click(main.findViewById(R.id.ll_star));
-        assertEquals(SquareStarActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        Intent star = Host.nextStarted();
+        assertEquals(SquareStarActivity.class.getName(), star.getComponent().getClassName());
+        View moments = Host.launch(SquareStarActivity.class, star).findViewById(R.id.rv_list);
+        Host.waitUntil("the verified authors' two moments", () -> CircleTest.count(moments) == 2);
         Host.click(main.findViewById(R.id.ll_music_video));
         assertEquals(VideoListActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
