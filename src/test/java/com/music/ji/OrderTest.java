@@ -156,6 +156,8 @@ public class OrderTest extends AppTest {
         ChooseAddressActivity choose = (ChooseAddressActivity) Host.follow();
         RecyclerView list = rows(choose, 2);
         assertEquals("浙江省杭州市西湖区文三路199号", ((TextView) list.getChildAt(1).findViewById(R.id.tv_address)).getText().toString());
+        Host.click(choose.findViewById(R.id.tv_right));
+        assertEquals(choose.getString(R.string.add_address), text(Host.follow(), R.id.tv_create));
 
         Host.click(list.getChildAt(1).findViewById(R.id.ll_default));
         Host.waitUntil("the new default", () -> checkMark(list, 1) == R.drawable.check_order_points_selected);

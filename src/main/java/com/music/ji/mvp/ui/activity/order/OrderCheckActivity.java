@@ -168,9 +168,6 @@ public class OrderCheckActivity extends BaseActivity<GoodsPayPresenter> implemen
 
     protected void chooseReceiver() {
         Intent intent = new Intent(this, ChooseAddressActivity.class);
-        if (address != null) {
-            intent.putExtra("address", address);
-        }
         startActivityForResult(intent, REQUEST_ADDRESS);
     }
 
