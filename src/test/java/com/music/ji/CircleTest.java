@@ -300,6 +300,7 @@ public class CircleTest extends AppTest {
 
         Host.click(manager);
         ApplyManagerActivity apply = (ApplyManagerActivity) Host.follow();
+        MomentTest.pickImage(apply, row(apply.findViewById(R.id.rv_img), ""));
         ((EditText) apply.findViewById(R.id.et_description)).setText("每天都在圈子里");
         ((EditText) apply.findViewById(R.id.et_mail)).setText("lin@example.com");
         ((EditText) apply.findViewById(R.id.et_real_name)).setText("林小满");
@@ -342,6 +343,8 @@ public class CircleTest extends AppTest {
         search(search, "现场");
         waitText(search.findViewById(R.id.rv_list), "1条动态");
         assertFalse(Host.text(search.findViewById(R.id.rv_list)).contains("今天听什么"));
+        Host.click(row(search.findViewById(R.id.rv_list), "1条动态"));
+        assertEquals(CircleHotListActivity.class.getName(), SearchTest.started().getComponent().getClassName());
 
         Host.click(row(hot.findViewById(R.id.rv_list), "今天听什么"));
         CircleHotListActivity topic = (CircleHotListActivity) Host.follow();
