@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -225,6 +226,7 @@ public class VipCreatorTest extends AppTest {
         assertTrue(wizard.getSupportFragmentManager().findFragmentById(R.id.info_fragment) instanceof BigVBaseStep2Fragment);
         next(wizard, R.string.please_select_certificates);
         Host.click(wizard.findViewById(R.id.rl_certificates));
+        Host.click(Host.dialog().findViewById(Resources.getSystem().getIdentifier("increment", "id", "android"))); // 护照
         MineTest.pickerOk();
         next(wizard, R.string.please_take_up);
         pickPhoto(wizard, wizard.findViewById(R.id.ll_take_up));
@@ -245,6 +247,8 @@ public class VipCreatorTest extends AppTest {
         assertEquals(0, applied.get("status").getAsInt());
         assertEquals("林小满", applied.get("realName").getAsString());
         assertEquals(1, applied.get("countryId").getAsInt());
+        assertEquals(1, applied.get("cardType").getAsInt());
+        assertEquals(110105, applied.get("cityId").getAsInt());
         assertTrue(new File(wizard.getFilesDir(), "oss/" + applied.get("cardFrontPath").getAsString()).isFile());
         assertFalse(applied.get("profiles").getAsString().isEmpty());
     }

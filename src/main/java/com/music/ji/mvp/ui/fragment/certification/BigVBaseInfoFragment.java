@@ -102,8 +102,7 @@ public class BigVBaseInfoFragment extends HBaseFragment {
 
     private String provinceName;
     /**
-     * Set only by the area picker. The area text filled in from saved user data in initWidget does
-     * not change it, so it stays 0 until an area is picked here.
+     * The saved area's id found in initWidget, or the one picked here.
      */
     private int cityId;
     private String cityName;
@@ -152,6 +151,7 @@ public class BigVBaseInfoFragment extends HBaseFragment {
                 for (CityEntity cityEntity : pe.getCitys()) {
                     if(cityEntity.getId()==userData.getCityId()){
                         cityName=cityEntity.getName();
+                        cityId=cityEntity.getId();
                         tv_area.setText(provinceName + " " + cityName);
                         break;
                     }
@@ -159,6 +159,7 @@ public class BigVBaseInfoFragment extends HBaseFragment {
                         if(districtEntity.getId()==userData.getCityId()){
                             cityName=cityEntity.getName();
                             districName=districtEntity.getName();
+                            cityId=districtEntity.getId();
                             tv_area.setText(provinceName + " " + cityName+" "+districName);
                             break;
                         }

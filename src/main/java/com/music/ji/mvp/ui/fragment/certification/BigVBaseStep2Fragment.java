@@ -66,6 +66,8 @@ public class BigVBaseStep2Fragment extends HBaseFragment {
      * tv_country has text.
      */
     private CountryEntity currentCountry;
+    /** Index of the picked certificate in R.array.certificates_type_list. */
+    private int cardType;
 
     public BigVBaseStep2Fragment() {
         // Required empty public constructor
@@ -80,8 +82,7 @@ public class BigVBaseStep2Fragment extends HBaseFragment {
             //下一步
             checkSubmit();
         }else if (view.getId()==R.id.rl_certificates){
-            // The picked item is only shown in tv_certificates_tips. checkSubmit just tests that
-            // this text is non-empty.
+            // The picked item is shown in tv_certificates_tips and its index kept in cardType.
             final String[] list = getResources().getStringArray(R.array.certificates_type_list);
             OptionPicker picker = new OptionPicker(getActivity(), list);
             picker.setCanceledOnTouchOutside(false);
@@ -93,6 +94,7 @@ public class BigVBaseStep2Fragment extends HBaseFragment {
                 @Override
                 public void onOptionPicked(int index, String item) {
                     tv_certificates_tips.setText(item);
+                    cardType = index;
                 }
             });
             picker.show();
@@ -198,8 +200,7 @@ public class BigVBaseStep2Fragment extends HBaseFragment {
         if (TextUtils.isEmpty(tv_certificates_tips.getText())){
             HToast.showShort(R.string.please_select_certificates);
         }else{
-            // The value sent is fixed at 0, and the picked certificate text is not added to data.
-            data.put("cardType",0);
+            data.put("cardType",cardType);
             if (TextUtils.isEmpty(takeUpImg)){
                 HToast.showShort(R.string.please_take_up);
             }else{
