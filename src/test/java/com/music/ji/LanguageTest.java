@@ -1,22 +1,28 @@
 package com.music.ji;
 
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.music.ji.app.Constant;
 import com.music.ji.mvp.ui.activity.LanguageChangeActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
+import com.music.ji.mvp.ui.activity.login.LoginAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The language switch: the drawer's language page restarts the main screen in the chosen language.
+ * The language switch: the drawer's language page restarts the main screen in the chosen language;
+ * the login screen's chooser redraws that screen, and the main screen after login keeps the choice.
  */
 public class LanguageTest extends AppTest {
     private static final int[] TABS = {R.id.tv_music_square, R.id.tv_jiquan, R.id.tv_store, R.id.tv_mine};
@@ -61,5 +67,23 @@ public class LanguageTest extends AppTest {
         MainActivity again = choose(french, R.id.rl_chinese);
         assertEquals(0, Constant.getLanguage().getLangType());
         assertEquals(chinese, words(again));
+    }
+
+    @Test
+    public void theLoginScreensChooserShowsEachLanguageInTurnThenMainInTheLast() {
+        ActivityController<LoginAccountActivity> login = Robolectric.buildActivity(LoginAccountActivity.class).setup();
+        List<String> shown = new ArrayList<>();
+        for (int row : new int[]{0, 2, 1}) { // Français, 日本語, 中文
+            Host.click(login.get().findViewById(R.id.mgv_language));
+            Host.tapItem(shadowOf(Host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list), row);
+            shown.add(((TextView) login.get().findViewById(R.id.tv_code_login)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Connexion par code", "認証コードでログイン", "验证码登录"), shown);
+
+        ((TextView) login.get().findViewById(R.id.et_phone)).setText("13800000001");
+        ((TextView) login.get().findViewById(R.id.et_pwd)).setText("123456");
+        ((CheckBox) login.get().findViewById(R.id.cb_check)).setChecked(true);
+        Host.click(login.get().findViewById(R.id.bt_login));
+        assertEquals("广场", ((TextView) Host.follow().findViewById(TABS[0])).getText().toString());
     }
 }

@@ -107,11 +107,10 @@ public class LoginAccountActivity extends BaseActivity<LoginAccountPresenter> im
         } else if (langType == 2) {
             locale = Locale.JAPAN;
         }
-        for (Resources resources : new Resources[]{getResources(), App.getApp().getResources()}) {
-            Configuration config = resources.getConfiguration();
-            config.locale = locale;
-            resources.updateConfiguration(config, resources.getDisplayMetrics());
-        }
+        Resources resources = App.getApp().getResources();
+        Configuration config = resources.getConfiguration();
+        config.locale = locale;
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
         recreate();
     }
 
