@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,6 +64,12 @@ public class LanguageTest extends AppTest {
         assertEquals(Arrays.asList("Découvrir", "Cercles", "Boutique", "Moi", "Messages", "Mes commandes",
                 "Espace créateurs", "Mes œuvres", "Réveil musical", "Minuterie d'arrêt", "Changer de langue",
                 "Vider le cache", "Politique de confidentialité", "À propos", "Se déconnecter"), words(french));
+        ViewGroup entries = (ViewGroup) french.findViewById(R.id.ll_recommend).getParent();
+        for (int i = 0; i < entries.getChildCount(); i++) { // one line each, shrunk to fit: no word breaks
+            TextView label = (TextView) ((ViewGroup) entries.getChildAt(i)).getChildAt(0);
+            assertTrue(label.getText().toString(), label.getMaxLines() == 1
+                    && label.getAutoSizeTextType() == TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        }
 
         MainActivity again = choose(french, R.id.rl_chinese);
         assertEquals(0, Constant.getLanguage().getLangType());
