@@ -29,7 +29,7 @@ public abstract class DemoHost {
 
     static {
         System.setProperty("wx.active.url", LICENCE.baseUrl() + LicenceServer.ACTIVATE_PATH);
-        System.setProperty("wx.feedback.url", LICENCE.baseUrl() + "/base/support/v2/feedbacks");
+        System.setProperty("wx.feedback.url", LICENCE.baseUrl() + LicenceServer.FEEDBACK_PATH);
         System.setProperty("org.jupnp.network.useInterfaces", "lo");
     }
 
