@@ -133,26 +133,23 @@ public final class Host {
 
         @Override
         public void onNext(T value) {
-            try {
-                observer.onNext(value);
-            } finally {
-                UNANSWERED.remove(this);
-            }
+            answered(() -> observer.onNext(value));
         }
 
         @Override
         public void onError(Throwable e) {
-            try {
-                observer.onError(e);
-            } finally {
-                UNANSWERED.remove(this);
-            }
+            answered(() -> observer.onError(e));
         }
 
         @Override
         public void onComplete() {
+            answered(observer::onComplete);
+        }
+
+        /** Hands the answer on; the request counts as answered even when its handling fails. */
+        private void answered(Runnable delivery) {
             try {
-                observer.onComplete();
+                delivery.run();
             } finally {
                 UNANSWERED.remove(this);
             }

@@ -97,6 +97,7 @@ public class LoginTest extends AppTest {
         type(screen, R.id.et_phone, phone);
         click(screen, R.id.tv_send_code);
         Host.waitUntil("the code to be sent", () -> BackendServer.lastCode(phone) != null);
+        Host.waitForReplies(); // and the app has handled its answer
         Host.waitUntil("the countdown", () -> !screen.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals(screen.getString(R.string.has_send) + " 59", text(screen, R.id.tv_send_code));
         Host.run(60_000);
@@ -121,6 +122,7 @@ public class LoginTest extends AppTest {
         type(screen, R.id.et_phone, USER);
         click(screen, R.id.tv_send_code);
         Host.waitUntil("the code to be sent", () -> BackendServer.lastCode(USER) != null);
+        Host.waitForReplies(); // and the app has handled its answer
         type(screen, R.id.et_code, BackendServer.lastCode(USER));
         type(screen, R.id.et_pwd, "newpass9");
         click(screen, R.id.bt_submit);
@@ -142,6 +144,7 @@ public class LoginTest extends AppTest {
         type(screen, R.id.et_phone, USER);
         click(screen, R.id.tv_send_code);
         Host.waitUntil("the code to be sent", () -> BackendServer.lastCode(USER) != null);
+        Host.waitForReplies(); // and the app has handled its answer
         type(screen, R.id.et_code, BackendServer.lastCode(USER));
         click(screen, R.id.bt_phone_login);
         assertEquals(screen.getString(R.string.user_agree_tips), ShadowToast.getTextOfLatestToast());
@@ -174,6 +177,7 @@ public class LoginTest extends AppTest {
         type(screen, R.id.et_phone, phone);
         click(screen, R.id.tv_send_code);
         Host.waitUntil("the code to be sent", () -> BackendServer.lastCode(phone) != null);
+        Host.waitForReplies(); // and the app has handled its answer
         type(screen, R.id.et_code, BackendServer.lastCode(phone));
         click(screen, R.id.tv_bind_login);
 
@@ -209,6 +213,7 @@ public class LoginTest extends AppTest {
 
         click(screen, R.id.tv_send_code);
         Host.waitUntil("the code to be sent", () -> BackendServer.lastCode(USER) != null);
+        Host.waitForReplies(); // and the app has handled its answer
         type(screen, R.id.et_code, BackendServer.lastCode(USER));
         click(screen, R.id.bt_unregister);
 

@@ -263,6 +263,7 @@ public class MineTest extends AppTest {
         controller.pause();
 
         Host.waitUntil("my/update", () -> "小满".equals(Host.BACKEND.user(ME).get("nickName").getAsString()));
+        Host.waitForReplies(); // each field went in its own my/update
         JsonObject saved = Host.BACKEND.user(ME);
         assertEquals(0, saved.get("sex").getAsInt());
         assertEquals(110100, saved.get("cityId").getAsInt());

@@ -242,6 +242,7 @@ public class MomentTest extends AppTest {
         View first = row(list, "新歌《海边的风》");
         Host.click(first.findViewById(R.id.ll_zan));
         Host.waitUntil("liked", () -> momentOnServer(1).get("zanFlag").getAsInt() == 1);
+        Host.waitForReplies(); // the row learns it is liked from the answer
         Host.click(row(list, "新歌《海边的风》").findViewById(R.id.ll_zan));
         Host.waitUntil("unliked", () -> momentOnServer(1).get("zanFlag").getAsInt() == 0);
 

@@ -371,7 +371,7 @@ public class PlayerTest extends AppTest {
             return "";
         };
         Host.waitUntil("the song in it", () -> songs.get().contains("4"));
-        Host.run(500);
+        Host.waitForReplies(); // every add the tap sent
         assertEquals("the song on screen alone", "[4]", songs.get());
 
         Host.click(player.findViewById(R.id.iv_share));

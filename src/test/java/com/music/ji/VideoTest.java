@@ -343,11 +343,8 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, feed.findViewById(R.id.rl_tips).getVisibility());
 
         Host.waitUntil("the first video playing", () -> screen(feed).contains("04:05"));
-        // the feed loads its list twice as it opens (initWidget and onResume): a second passes for
-        // both loads to be shown before the tap
-        long loaded = System.currentTimeMillis() + 1000;
-        Host.waitUntil("its follow button", () -> System.currentTimeMillis() > loaded
-                && feed.findViewById(R.id.tv_action).getVisibility() == View.VISIBLE);
+        Host.waitForReplies(); // the feed loads its list twice as it opens (initWidget and onResume)
+        Host.waitUntil("its follow button", () -> feed.findViewById(R.id.tv_action).getVisibility() == View.VISIBLE);
         Host.click(feed.findViewById(R.id.tv_action));
         Host.waitUntil("夏川 unfollowed", () -> feed.getString(R.string.add_action).equals(text(feed, R.id.tv_action)));
         assertTrue(screen(feed).contains("海边的风 MV"));
