@@ -141,7 +141,7 @@ public class OfflineToolsTest extends AppTest {
         SquareTest.tapTab(page, 2);
         RecyclerView songs = SquareTest.current(page).getView().findViewById(R.id.rv_list);
         Host.waitUntil("the 流行 songs", () -> songs.getAdapter().getItemCount() == 2);
-        Host.click(songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more));
+        Host.click(SearchTest.row(songs, 0).findViewById(R.id.tv_more));
         RecyclerView more = Host.dialog().findViewById(R.id.rv_more);
         Host.waitUntil("media/info", () -> more.getAdapter().getItemCount() == 10);
         Host.tapItem(more, 4);
