@@ -305,6 +305,7 @@ public class PlayerTest extends AppTest {
         assertEquals(3, songs.getAdapter().getItemCount());
         assertEquals(3, PlayLogUtil.getLogPlayList().size());
         assertEquals("the playing song moved up", 2, PlayLogUtil.getPlayIndex());
+        assertEquals("its row is highlighted", View.VISIBLE, songs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_play_current).getVisibility());
 
         Host.click(queue.findViewById(R.id.iv_clear));
         Host.click(Host.dialog().findViewById(R.id.tv_sure));

@@ -350,6 +350,13 @@ public class VideoTest extends AppTest {
         assertTrue(screen(feed).contains("海边的风 MV"));
         Host.click(feed.findViewById(R.id.iv_collect));
         Host.waitUntil("the like", () -> "1".equals(text(feed, R.id.tv_collect_num)));
+        Host.click(feed.findViewById(R.id.iv_fullscreen));
+        View tv = feed.findViewById(R.id.iv_full_tv);
+        Host.click(tv);
+        ViewGroup devices = ((View) tv.getParent().getParent()).findViewById(R.id.mBrowseContainer);
+        Host.click(devices.getChildAt(0));
+        assertTrue(Host.text(devices).contains("正在投屏 video/11-1-fd.mp4"));
+        feed.findViewById(R.id.iv_small).performClick();
         Host.click(feed.findViewById(R.id.iv_share));
         assertTrue(Host.follow() instanceof FragmentPlayerActivity);
         feed.finish();

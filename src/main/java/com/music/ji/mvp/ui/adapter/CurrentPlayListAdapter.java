@@ -128,8 +128,9 @@ public class CurrentPlayListAdapter extends BaseQuickAdapter<MediasEntity, BaseV
             public void onClick(View view) {
                 // The position is read at click time rather than bind time, so earlier removals
                 // are taken into account. The adapter list and the saved play list are trimmed at
-                // the same index to keep them in step.
+                // the same index to keep them in step, and the highlight moves up with its song.
                 int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+                if (position < index) index--;
                 removeAt(position);
                 PlayLogUtil.removeFormPlayList(position);
             }

@@ -587,6 +587,7 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
         iv_fullscreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                FullScreenVideoView.builder(getActivity()).currentQ = currentQulity;
                 FullScreenVideoView.builder(getActivity())
                         .bindPlayer(currentEntity, aliyunVodPlayer, currentSurfaceHolder,isPlay)
                         .setIVideoBackListener(new FullScreenVideoView.IVideoBackListener() {
