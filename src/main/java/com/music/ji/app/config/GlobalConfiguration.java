@@ -9,8 +9,9 @@ import com.lannovio.lib.integration.ConfigModule;
 import com.music.ji.mvp.model.api.Api;
 import com.music.ji.util.AppUtils;
 
-import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,11 +37,17 @@ public class GlobalConfiguration implements ConfigModule {
                     Response response = chain.proceed(request);
                     List<String> setCookies = response.headers("Set-Cookie");
                     if (!setCookies.isEmpty()) {
-                        List<String> pairs = new ArrayList<>();
-                        for (String setCookie : setCookies) {
-                            pairs.add(setCookie.split(";", 2)[0].trim());
+                        Map<String, String> pairs = new LinkedHashMap<>();
+                        String stored = AppUtils.getCookie();
+                        if (!TextUtils.isEmpty(stored)) {
+                            for (String pair : stored.split(";")) {
+                                putCookie(pairs, pair);
+                            }
                         }
-                        AppUtils.setCookie(TextUtils.join("; ", pairs));
+                        for (String setCookie : setCookies) {
+                            putCookie(pairs, setCookie.split(";", 2)[0]);
+                        }
+                        AppUtils.setCookie(TextUtils.join("; ", pairs.values()));
                     }
                     return response;
                 });
@@ -49,5 +56,14 @@ public class GlobalConfiguration implements ConfigModule {
     @Override
     public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
+    }
+
+    private static void putCookie(Map<String, String> pairs, String pair) {
+        pair = pair.trim();
+        if (pair.isEmpty()) {
+            return;
+        }
+        int eq = pair.indexOf('=');
+        pairs.put(eq < 0 ? pair : pair.substring(0, eq).trim(), pair);
     }
 }
