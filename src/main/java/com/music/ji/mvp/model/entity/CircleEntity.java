@@ -176,6 +176,7 @@ public class CircleEntity implements Parcelable, Serializable {
         dest.writeInt(this.id);
         dest.writeString(this.name);
         dest.writeInt(this.sortValue);
+        dest.writeList(this.styleIds);
         // user may be null; the constructor reads it back with MediasUserEntity's class loader.
         dest.writeParcelable(this.user, flags);
         dest.writeInt(this.focusFlag);
@@ -204,6 +205,7 @@ public class CircleEntity implements Parcelable, Serializable {
         this.id = in.readInt();
         this.name = in.readString();
         this.sortValue = in.readInt();
+        this.styleIds = in.readArrayList(Integer.class.getClassLoader());
         this.user = in.readParcelable(MediasUserEntity.class.getClassLoader());
         this.focusFlag = in.readInt();
         this.adminUsers = in.createTypedArrayList(MediasUserEntity.CREATOR);
