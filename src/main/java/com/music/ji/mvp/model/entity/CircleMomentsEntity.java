@@ -216,6 +216,7 @@ public class CircleMomentsEntity implements Parcelable {
         // A null topics list is written as a marker, and createTypedArrayList reads it back as
         // null.
         dest.writeTypedList(this.topics);
+        dest.writeList(this.files);
         dest.writeParcelable(this.user, flags);
         // playlist and singer follow user here, not their declaration order. The constructor reads
         // them in this same sequence, so both sides must move together.
@@ -244,6 +245,7 @@ public class CircleMomentsEntity implements Parcelable {
         this.mediaId = in.readInt();
         this.shareCount = in.readInt();
         this.topics = in.createTypedArrayList(HotTopicEntity.CREATOR);
+        this.files = in.readArrayList(MediaFileEntity.class.getClassLoader());
         this.user = in.readParcelable(MediasUserEntity.class.getClassLoader());
         this.playlist = in.readParcelable(CDMediaItemEntity.class.getClassLoader());
         this.singer = in.readParcelable(SingerEntity.class.getClassLoader());

@@ -1,9 +1,13 @@
 package com.music.ji.mvp.model.entity;
 
+import java.io.Serializable;
+
 /**
  * A picture (type 0) or video of a moment.
  */
-public class MediaFileEntity {
+public class MediaFileEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private int type;
     private String path;
