@@ -294,7 +294,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
     //添加收藏(圈子)
     public void createFocus(int userId, CircleEntity entity) {
         // Follows a circle. The value in userId goes out as targetId with the circle target type.
-        // The response flags are written to entity.getUser(), not to a flag on the circle.
+        // The response's focusingFlag is written to the circle's own focusFlag.
         Map<String, Object> param = new HashMap<>();
         param.put("targetType", Constant.TARGETTYPE_CIRCLE);
         param.put("targetId", userId);
@@ -318,8 +318,7 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
                     public void onNext(BaseResult<FocusChangeEntity> BaseResult) {
                         if (BaseResult.isSuccState()) {
                             FocusChangeEntity data = BaseResult.getData();
-                            entity.getUser().setFocusedFlag(data.getFocusedFlag());
-                            entity.getUser().setFocusingFlag(data.getFocusingFlag());
+                            entity.setFocusFlag(data.getFocusingFlag());
                             mRootView.handleOperateFocus(entity);
                         }
                     }
@@ -328,8 +327,8 @@ public class HomeCircleSquarePresenter extends BasePresenter<HomeCircleSquareCon
 
     //删除收藏(圈子)
     public void deleteFocus(int userId, CircleEntity entity) {
-        // Unfollows a circle. Unlike createFocus for a circle, the response's focusedFlag is
-        // written to the circle's own focusFlag, and the user's flags are left alone.
+        // Unfollows a circle. As in createFocus for a circle, a response flag is written to the
+        // circle's own focusFlag, and the user's flags are left alone; here it is focusedFlag.
         Map<String, Object> param = new HashMap<>();
         param.put("targetType", Constant.TARGETTYPE_CIRCLE);
         param.put("targetId", userId);
