@@ -11,6 +11,7 @@ import com.music.ji.mvp.model.entity.LanguageSettingEntity;
 import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.model.entity.NimEntity;
 import com.music.ji.mvp.model.entity.ProvinceEntity;
+import com.music.ji.sample.BuildConfig;
 import com.lannovio.lib.di.scope.FragmentScope;
 import com.lannovio.lib.integration.AppManager;
 import com.lannovio.lib.mvp.BasePresenter;
@@ -254,8 +255,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     public void checkUpdate() {
         Map map = new HashMap<>();
-        // The server always receives the literal "1.0.6", whatever build is actually installed.
-        map.put("appVersion", "1.0.6");
+        // The server receives the version name of the installed build.
+        map.put("appVersion", BuildConfig.VERSION_NAME);
         mModel.checkUpdate(map)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
