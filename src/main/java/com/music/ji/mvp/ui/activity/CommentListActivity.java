@@ -205,7 +205,9 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
                     Gson gson = new Gson();
                     userId = gson.toJson(list);
                 }
-                mPresenter.commentCreate(mediasEntity.getId(), mediasEntity.getType(), comment, userId);
+                if (mediasEntity != null) {
+                    mPresenter.commentCreate(mediasEntity.getId(), mediasEntity.getType(), comment, userId);
+                }
             }
         });
         commentDialog.show();
@@ -232,6 +234,8 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
         } else {
             refreshLayout.setEnableLoadMore(true);
         }
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
