@@ -161,7 +161,13 @@ public class EditUserInfoActivity extends BaseTitleActivity<EditUserInfoPresente
                            // "province city" and a district match shows "province city district".
                            if(cityEntity.getId()==userEntity.getCityId()){
                                cityName = cityEntity.getName();
-                               tv_area.setText(provinceName+" "+cityName);
+                               final String area = provinceName+" "+cityName;
+                               runOnUiThread(new Runnable() {
+                                   @Override
+                                   public void run() {
+                                       tv_area.setText(area);
+                                   }
+                               });
                                break;
                            }else {
                                List<DistrictEntity> districtList = cityEntity.getDistricts();
@@ -169,7 +175,13 @@ public class EditUserInfoActivity extends BaseTitleActivity<EditUserInfoPresente
                                    if(districtEntity.getId()==userEntity.getCityId()){
                                        cityName = cityEntity.getName();
                                        districName = districtEntity.getName();
-                                       tv_area.setText(provinceName+" "+cityName+" "+districName);
+                                       final String area = provinceName+" "+cityName+" "+districName;
+                                       runOnUiThread(new Runnable() {
+                                           @Override
+                                           public void run() {
+                                               tv_area.setText(area);
+                                           }
+                                       });
                                        break;
                                    }
                                }
