@@ -56,6 +56,12 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
         return R.layout.activity_launcher;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // what == 0: 进入主页或登录页; 其他: 显示启动广告
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -117,7 +123,7 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
 
     @Override
     public void handleRuntimeConfig(LauncherEntity launcherEntity) {
-        // A null startup banner schedules no message, so no navigation is triggered from here.
+        // A null startup banner goes straight on to main or login after 500 ms.
         if (launcherEntity.getStartup_bannner() != null) {
             AppConfig.launcherEntity = launcherEntity;
             BannerEntity banner = launcherEntity.getStartup_bannner();
@@ -155,6 +161,8 @@ public class LauncherActivity extends BaseActivity<LauncherPresenter> implements
                         })
                         .into(iv_banner);
             }
+        } else {
+            handler.sendEmptyMessageDelayed(0, 500);
         }
 
     }
