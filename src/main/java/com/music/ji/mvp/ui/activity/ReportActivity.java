@@ -136,9 +136,8 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MediaData mediaData = mAdapter.getItem(position);
-                // Only the first cell opens the picker, and only while the grid shows fewer than 7
-                // cells.
-                if (position == 0 && mAdapter.getItemCount() < 7) {
+                // Only the first cell opens the picker, and only while it is the add-image cell.
+                if (position == 0 && mAdapter.getItemCount() > photoList.size()) {
                     createAlum();
                 }
             }
@@ -169,9 +168,9 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
 
     private void showImages() {
         List<MediaData> list = new ArrayList<>();
-        // The empty MediaData is the add-image cell. It is put first only while fewer than 3
+        // The empty MediaData is the add-image cell. It is put first only while fewer than 6
         // images are picked. For example, 2 picked gives 3 cells, with the placeholder at 0.
-        if (photoList.size() < 3) {
+        if (photoList.size() < 6) {
             MediaData mediaData = new MediaData();
             list.add(mediaData);//默认第一张显示选择图片
         }
