@@ -125,6 +125,11 @@ public class ShareLrcActivity extends BaseActivity<LrcSharePresenter> implements
                             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(realFile.getPath()))));
                     HToast.showShort(R.string.save_suc);
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // Nothing is saved when the image URL is missing or the download fails.
+                }
             });
         }
     }
