@@ -173,7 +173,7 @@ public class ClockAlarmActivity extends BaseActivity {
 
     /**
      * The picker opens on the current time, not on the saved one. A pick saves "alarm_time" and
-     * calls setClock whatever the switch state is.
+     * calls setClock only when the saved switch state is on.
      */
     public void onYearMonthDayTimePicker(View view) {
         TimePicker picker = new TimePicker(this, 3);
@@ -194,7 +194,9 @@ public class ClockAlarmActivity extends BaseActivity {
             public void onTimePicked(String hour, String minute) {
                 tv_clock_time.setText(hour + ":" + minute);
                 DataHelper.setStringSF(App.getContext(), "alarm_time", hour + ":" + minute);
-                setClock(Integer.parseInt(hour), Integer.parseInt(minute));
+                if (DataHelper.getBooleanSF(ClockAlarmActivity.this, "clock_alarm", false)) {
+                    setClock(Integer.parseInt(hour), Integer.parseInt(minute));
+                }
             }
         });
         picker.show();
