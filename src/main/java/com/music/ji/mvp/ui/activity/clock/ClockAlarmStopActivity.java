@@ -63,6 +63,9 @@ public class ClockAlarmStopActivity extends FragmentActivity {
                 // The file is looked up by song name plus ".mp4". If it cannot be opened,
                 // MediaPlayer.create returns null and nothing plays.
                 String path = Api.STORAGE_SONG_FILE + "/" + mediasEntity.getName() + ".mp4";
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(this, Uri.fromFile(new File(path)));
                 if (mediaPlayer != null) {
                     mediaPlayer.setLooping(true);
@@ -111,7 +114,7 @@ public class ClockAlarmStopActivity extends FragmentActivity {
         super.onPause();
         // Drops the pending refresh so the view is not updated while paused.
         handle.removeMessages(0);
-        if (mWakelock != null) {
+        if (mWakelock != null && mWakelock.isHeld()) {
             mWakelock.release();
         }
     }
