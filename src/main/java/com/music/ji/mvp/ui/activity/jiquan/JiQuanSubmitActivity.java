@@ -221,9 +221,9 @@ public class JiQuanSubmitActivity extends BaseActivity<SubmitCirclePresenter> im
                                 }
                             });
                 }else{
-                    // Position 0 is the add slot only while it exists. With 6 photos the grid has
-                    // 7 items and no add slot, so this check fails.
-                    if (position == 0 && mAdapter.getItemCount() < 7) {
+                    // Position 0 is the add slot only while it exists. With 6 photos there is no
+                    // add slot, so this check fails.
+                    if (position == 0 && photoList.size() < 6) {
                         createAlum();
                     }
                 }
@@ -361,7 +361,7 @@ public class JiQuanSubmitActivity extends BaseActivity<SubmitCirclePresenter> im
             }
             // The video slot joins the upload queue after the photos, so it is the last file
             // uploaded.
-            if(vidoeMedia!=null) {
+            if(vidoeMedia!=null && !TextUtils.isEmpty(vidoeMedia.getCompressionPath())) {
                 photoList.add(vidoeMedia);
             }
             if (photoList != null && photoList.size() > 0) {
@@ -386,6 +386,7 @@ public class JiQuanSubmitActivity extends BaseActivity<SubmitCirclePresenter> im
         if(index>=photoList.size()){
             params.put("filePaths",new Gson().toJson(uploadFiles));
             params.put("fileTypes",new Gson().toJson(fileType));
+            photoList.remove(vidoeMedia);
             mPresenter.createCircle(params);
             return;
         }
