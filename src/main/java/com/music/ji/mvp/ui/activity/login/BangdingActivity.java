@@ -115,6 +115,7 @@ public class BangdingActivity extends HBaseTitleActivity<BangdingPresenter> impl
             String code = et_code.getText().toString();
             if (TextUtils.isEmpty(et_code.getText())) {
                 HToast.showShort(R.string.input_code_tips);
+                return;
             }
             String account = et_phone.getText().toString();
             if (TextUtils.isEmpty(account) || account.length() != 11) {
