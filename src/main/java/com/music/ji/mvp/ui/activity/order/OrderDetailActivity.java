@@ -171,8 +171,9 @@ public class OrderDetailActivity extends BaseActivity<OrderListPresenter> implem
         tv_order_create_time.setText(FormatHelper.formatDate2_2(new Date(order.getCreateTime())));
 
         // The total is the first spec's price times its count: 10.00 x 3 = 30.00.
-        int count = order.getSpecs().get(0).getCount();
-        BigDecimal totalPrice = order.getSpecs().get(0).getSpecPrice().multiply(new BigDecimal(count));
+        boolean hasSpec = order.getSpecs() != null && order.getSpecs().size() > 0;
+        int count = hasSpec ? order.getSpecs().get(0).getCount() : 0;
+        BigDecimal totalPrice = hasSpec ? order.getSpecs().get(0).getSpecPrice().multiply(new BigDecimal(count)) : BigDecimal.ZERO;
         tv_order_total_price.setText(Constant.unit + AppUtils.getGoodsPrice(totalPrice));
 
         tv_pay_price.setText(Constant.unit + AppUtils.getGoodsPrice(order.getPayAmount()));
@@ -187,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity<OrderListPresenter> implem
             tv_order_discount.setText(Constant.unit + AppUtils.getGoodsPrice(discount));
         }
         // Points are shown as a deduction: a score of 50 displays "-50".
-        int score = order.getSpecs().get(0).getSpecScore();
+        int score = hasSpec ? order.getSpecs().get(0).getSpecScore() : 0;
         if (score > 0) {
             tv_score_count.setText("-" + score);
         } else {
