@@ -47,9 +47,11 @@ public class VideoActivity extends BaseTitleActivity {
         mViewDivider.setVisibility(View.GONE);
         mTitleBar.setTitle("音极视频");
 
-        // Three empty StyleEntity instances, each producing one OrderFragment page. The page count
+        // Five empty StyleEntity instances, each producing one OrderFragment page. The page count
         // follows this list's size.
         List<StyleEntity> list = new ArrayList<>();
+        list.add(new StyleEntity());
+        list.add(new StyleEntity());
         list.add(new StyleEntity());
         list.add(new StyleEntity());
         list.add(new StyleEntity());
