@@ -775,7 +775,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             } else {
                 tv_select_episode.setVisibility(View.GONE);
             }
-            int currentVideoSource = MediaUtil.getVideoBitrate(entity.getResource().getHeight());
+            int currentVideoSource = entity.getResource() != null ? MediaUtil.getVideoBitrate(entity.getResource().getHeight()) : 0;
             String[] resources = getResources().getStringArray(R.array.current_resource);
             // The quality label is shown only when there is more than one quality. A quality named
             // "FD" becomes the default, and if several carry that name the last one wins.
@@ -820,7 +820,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
 
             // If no "FD" quality was found, the first listed quality becomes the current one.
             if (currentQulity == null) {
-                if (entity.getResource().getQualities() != null && entity.getResource().getQualities().size() > 0) {
+                if (entity.getResource() != null && entity.getResource().getQualities() != null && entity.getResource().getQualities().size() > 0) {
                     currentQulity = entity.getResource().getQualities().get(0);
                     System.out.println("333333" + currentQulity);
                 }
