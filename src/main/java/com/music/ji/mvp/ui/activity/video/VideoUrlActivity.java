@@ -380,9 +380,8 @@ public class VideoUrlActivity extends BaseActivity implements VideoGestureRelati
 
     @Override
     public void onDown(MotionEvent event) {
-        // The seek gesture starts from the target of the previous swipe, not from the current play
-        // position.
-        oldProgress = newProgress;
+        // The seek gesture starts from the current play position shown on the seek bar.
+        oldProgress = mSeekBar.getProgress();
         oldVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         brightness = mLayoutParams.screenBrightness;
         // A window brightness of -1 means no override, so the screen follows the system setting;
