@@ -29,8 +29,8 @@ public class ActionDayAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     Calendar calendar = Calendar.getInstance();
     /**
      * Keeps only timestamps whose month equals the current month. The year is not compared. Each
-     * match rewrites tv_sign, so the last match in the list decides its state. Example: today is
-     * the 15th and the list is [15th, 3rd]; the button ends enabled as "sign in". With no match,
+     * match rewrites tv_sign, and once today has matched it stays signed. Example: today is
+     * the 15th and the list is [15th, 3rd]; the button ends disabled as signed. With no match,
      * tv_sign is left untouched.
      */
     public void setDays(List<Long> logList, TextView tv_sign) {
@@ -46,7 +46,7 @@ public class ActionDayAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 // For repeated days, the later timestamp replaces the earlier one.
                 logDays.put(day,logList.get(i));
-                if(lastDay==day){
+                if(logDays.containsKey(lastDay)){
                     tv_sign.setText(R.string.has_signed);
                     tv_sign.setBackgroundResource(R.drawable.shape_signed_bg);
                     tv_sign.setTextColor(Color.parseColor("#FFFFFF"));
