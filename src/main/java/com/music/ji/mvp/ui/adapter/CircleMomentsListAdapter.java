@@ -268,6 +268,8 @@ public class CircleMomentsListAdapter extends BaseQuickAdapter<CircleMomentsEnti
                 tvTitle.setText(strTitle);
             }
 
+        }else{
+            tvTitle.setText("");
         }
 
         //两组各3张图，每格含图片和播放图标
