@@ -63,10 +63,10 @@ public class SingerSongAdapter extends BaseQuickAdapter<MediasEntity, BaseViewHo
     }
 
     public void selectAll(ImageView view){
-        // If the count matches the item count, everything is taken as selected and cleared.
+        // If the count matches the data count, everything is taken as selected and cleared.
         // Otherwise every missing id is added. The count check only holds while ids has no
         // duplicates and no ids from outside the current data.
-        if(ids.size() == getItemCount()){
+        if(ids.size() == getData().size()){
             ids.clear();
             view.setImageResource(R.drawable.shape_check_normal);
         }else{
