@@ -68,6 +68,9 @@ public class MessageZanAdapter extends BaseQuickAdapter<LatestEntity, BaseViewHo
 
             tvName.setText(curAuthor.getNickName());
 
+        } else {
+            ivHeader.setImageDrawable(null);
+            tvName.setText("");
         }
 
     }
