@@ -261,12 +261,18 @@ public class ChannelDetailFragment extends HBaseFragment<ChannelDetailPresenter>
             onBackPressed();
         } else if (v.getId() == R.id.iv_collect) {
             // Toggles: a collected channel is removed from favorites, otherwise added.
+            if (itemEntity == null) {
+                return;
+            }
             if (itemEntity.getFavorFlag() > 0) {
                 mPresenter.favorDelete(itemEntity.getId());
             } else {
                 mPresenter.favorCreate(itemEntity.getId());
             }
         } else if (v.getId() == R.id.iv_share) {
+            if (itemEntity == null) {
+                return;
+            }
             UserShareDialog dialog = new UserShareDialog(getContext(), R.style.DialogTheme, itemEntity);
             // The dialog is shown when sharing starts and closed on success, error or cancel.
             dialog.setShareListener(new UMShareListener() {
