@@ -224,11 +224,12 @@ public class CircleInfoFragment extends HBaseFragment<CircleInfoPresenter>
 
     /**
      * A null circle is ignored. Otherwise the circle replaces the field, a moment-list request is
-     * made with the current sortType and pageIndex, and the header views are rebound.
+     * made with the current sortType from page 0, and the header views are rebound.
      */
     private void bindAction(CircleEntity circle) {
         if (circle != null) {
             this.circle = circle;
+            pageIndex = 0;
             mPresenter.getMomentList(sortType, pageIndex, circle.getId());
             ImageLoader.with(getContext())
                     .load(ImgUrlUtils.getImgFill380(circle.getBackgroundPath()))
@@ -445,8 +446,8 @@ public class CircleInfoFragment extends HBaseFragment<CircleInfoPresenter>
             mAdapter.addData(entity.getList());
         }
         // Load-more stays enabled only while the server reports more items than the adapter
-        // currently counts.
-        if (entity.getTotalCount() > mAdapter.getItemCount()) {
+        // currently holds as data.
+        if (entity.getTotalCount() > mAdapter.getData().size()) {
             refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.setEnableLoadMore(false);
