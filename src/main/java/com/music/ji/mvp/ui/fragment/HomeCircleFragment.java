@@ -145,8 +145,8 @@ public class HomeCircleFragment extends HBaseFragment<HomeCirclePresenter> imple
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever page pageIndex holds. The response replaces the list only when
-        // pageIndex is 0. Otherwise it is appended.
+        // Starts again from page 0, so the response replaces the list.
+        pageIndex = 0;
         mPresenter.getListByFocusCircle(pageIndex);
     }
 
@@ -166,9 +166,8 @@ public class HomeCircleFragment extends HBaseFragment<HomeCirclePresenter> imple
         else
             mAdapter.addData(entities.getList());
 
-        // getItemCount also counts the header row. For example, with totalCount 10, nine moments
-        // plus the header make 10, and load-more turns off.
-        if (entities.getTotalCount() > mAdapter.getItemCount()) {
+        // Only loaded moments are counted, not the header row.
+        if (entities.getTotalCount() > mAdapter.getData().size()) {
             refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.setEnableLoadMore(false);
