@@ -90,6 +90,7 @@ public class HotListFragment extends HBaseFragment<HotListPresenter> implements 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
+                mPresenter.getTopicList(pageIndex, styleEntity.getId(), "");
             }
 
             @Override
