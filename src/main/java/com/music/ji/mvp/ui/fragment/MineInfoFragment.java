@@ -344,7 +344,7 @@ public class MineInfoFragment extends HBaseFragment<MineInfoPresenter> implement
             // Request code 101. onActivityResult only forwards to super; the refreshed profile
             // arrives through onStart instead.
             startActivityForResult(intent, 101);
-        } else if (view.getId() == R.id.tv_fan_num) {
+        } else if (view.getId() == R.id.tv_fan_num && userEntity != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("userId", userEntity.getId());
             bundle.putInt("type", 1);
@@ -354,7 +354,7 @@ public class MineInfoFragment extends HBaseFragment<MineInfoPresenter> implement
             if (mainActivity != null){
                 mainActivity.hideBottom();
             }
-        } else if (view.getId() == R.id.tv_action_num) {
+        } else if (view.getId() == R.id.tv_action_num && userEntity != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 0);
             bundle.putInt("userId", userEntity.getId());
@@ -362,7 +362,7 @@ public class MineInfoFragment extends HBaseFragment<MineInfoPresenter> implement
             if (mainActivity != null){
                 mainActivity.hideBottom();
             }
-        } else if (view.getId() == R.id.iv_user_header) {
+        } else if (view.getId() == R.id.iv_user_header && userEntity != null) {
             List<String> stringList = new ArrayList<>();
             stringList.add(userEntity.getHeadPhotoPath());
             ClickTransUtils.showImgDetails(getActivity(), stringList);
