@@ -114,8 +114,8 @@ public class OrderFragment extends HBaseFragment<OrderListPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches whatever page pageIndex currently holds, so returning to the screen does not
-        // reset to page 0.
+        // Returning to the screen reloads from page 0, so handleOrderList replaces the list.
+        pageIndex = 0;
         mPresenter.getOrderList(entity.getId(), pageIndex);
     }
 
@@ -208,6 +208,7 @@ public class OrderFragment extends HBaseFragment<OrderListPresenter> implements 
                     // 判断resultStatus 为9000则代表支付成功
                     if (resultStatus.equals("9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
+                        pageIndex = 0;
                         mPresenter.getOrderList(entity.getId(),pageIndex);
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
@@ -269,6 +270,7 @@ public class OrderFragment extends HBaseFragment<OrderListPresenter> implements 
     @Subscriber
     public void onPayEvent(PaySucEvent event){
         HToast.showShort("支付成功");
+        pageIndex = 0;
         mPresenter.getOrderList(this.entity.getId(),pageIndex);
     }
 
