@@ -77,6 +77,14 @@ public class PlayFragment extends BaseLrcFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCircleAnimator != null) {
+            mCircleAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
