@@ -155,6 +155,7 @@ public class SquareNewSongFragment extends HBaseFragment<SquareNewSongPresenter>
         } else {
             mAdapter.addData(entity.getList());
         }
+        refreshLayout.finishLoadMore();
         if (entity.getTotalCount() <= mAdapter.getItemCount()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
