@@ -22,6 +22,8 @@ import com.music.ji.mvp.presenter.StoreItemPresenter;
 import com.music.ji.mvp.ui.adapter.StoreItemAdapter;
 import com.music.ji.mvp.ui.adapter.StoreTickerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lannovio.lib.base.fragment.HBaseFragment;
 import com.lannovio.lib.di.component.AppComponent;
 
@@ -57,6 +59,13 @@ public class StoreItemFragment  extends HBaseFragment<StoreItemPresenter> implem
             // If the key is absent, the current value (13) is kept.
             styleId = getArguments().getInt("styleId",styleId);
         }
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                pageIndex++;
+                mPresenter.getGoodsList(pageIndex, styleId);
+            }
+        });
 
     }
 
@@ -70,6 +79,7 @@ public class StoreItemFragment  extends HBaseFragment<StoreItemPresenter> implem
         super.onResume();
         // Every resume requests page 0, so coming back to this screen replaces the shown list
         // instead of appending to it.
+        pageIndex = 0;
         mPresenter.getGoodsList(0,styleId );
     }
 
@@ -89,6 +99,7 @@ public class StoreItemFragment  extends HBaseFragment<StoreItemPresenter> implem
 
     @Override
     public void handleGoodsList(StoreItemEntity result) {
+        refreshLayout.finishLoadMore();
         // An empty or null page only turns off load-more. Shown items stay, and if no page has had
         // items yet, no adapter is attached.
         if(result.getList() == null || result.getList().size() == 0){
