@@ -113,8 +113,11 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        // The media list for this style is requested again on every resume.
-        mPresenter.getMediaList(style.getId(), Constant.TARGETTYPE_VIDEO);
+        // The media list for this style is requested once, unless initWidget already loaded it.
+        if (!isLoad) {
+            isLoad = true;
+            mPresenter.getMediaList(style.getId(), Constant.TARGETTYPE_VIDEO);
+        }
     }
 
     @Override
@@ -157,7 +160,8 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
         listDialog.setILoadMoreListener(this);
         listDialog.setICommentOperateListener(this);
         // With a tapped index of 0 the list is loaded right away, without waiting for onResume.
-        if (clickIndex==0){
+        isLoad = clickIndex==0;
+        if (isLoad){
             mPresenter.getMediaList(style.getId(), Constant.TARGETTYPE_VIDEO);
         }
     }
@@ -214,7 +218,7 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
                 // While the user drags the seek bar, player position and buffer updates are
                 // ignored so they do not move the thumb under the finger; isChange is set on touch
                 // start and cleared after the seek.
-                if (!isChange) {
+                if (!isChange && currentHolder != null) {
                     if (infoBean.getCode() == InfoCode.CurrentPosition) {
                         long currentPos = infoBean.getExtraValue();
                         currentHolder.setText(R.id.tv_start_time, MediaUtil.formatTime(currentPos));
@@ -331,8 +335,9 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
             currentEntity = entity;
             // A default is picked only when the resource offers more than one quality. For
             // example, [LD, FD, SD] selects FD, while a single-quality list leaves currentQulity
-            // as it was for the previous video. If several entries are named FD, the last one
+            // null. If several entries are named FD, the last one
             // wins.
+            currentQulity = null;
             if (entity.getResource() != null && entity.getResource().getQualities() != null && entity.getResource().getQualities().size() > 1) {
                 for (QualityEntity q : entity.getResource().getQualities()) {
                     if (q.getName().equals("FD")) {//默认流畅
@@ -344,7 +349,8 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
             // resource.
             if (entity.getResource() != null && isOnline)
                 mPresenter.getVodPlayAuth(entity.getResource().getAliyunMediaId());
-            bindViewWithMedia(currentHolder, entity);
+            if (currentHolder != null)
+                bindViewWithMedia(currentHolder, entity);
         }
     }
 
@@ -539,6 +545,8 @@ public class VideoListDetailFragment extends HBaseFragment<VideoDetailPresenter>
         holder.findView(R.id.ll_comments).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//评论
+                pageIndex=0;
+                mPresenter.getCommentList(currentEntity.getId(), targetType,pageIndex);
                 listDialog.show();
             }
         });
