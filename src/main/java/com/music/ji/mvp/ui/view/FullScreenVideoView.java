@@ -292,6 +292,7 @@ public class FullScreenVideoView extends LinearLayout implements View.OnClickLis
           video_view_full.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(@NonNull SurfaceHolder holder) {
+                aliyunVodPlayer.setDisplay(holder);
                 tv_end_time.setText(MediaUtil.formatTime(aliyunVodPlayer.getDuration()));
 
                 sb_progress.setMax((int) aliyunVodPlayer.getDuration());
@@ -582,7 +583,17 @@ public class FullScreenVideoView extends LinearLayout implements View.OnClickLis
         @Override
         public EasyCastBean onCast(LelinkServiceInfo info) {
             EasyCastBean bean = new EasyCastBean();
-            bean.url = currentQ.getFileUrl();
+            QualityEntity q = currentQ;
+            if (q == null && mediasEntity != null && mediasEntity.getResource() != null
+                    && mediasEntity.getResource().getQualities() != null) {
+                for (QualityEntity item : mediasEntity.getResource().getQualities()) {
+                    if (item != null && item.getHeight() == mediasEntity.getResource().getHeight()) {
+                        q = item;
+                        break;
+                    }
+                }
+            }
+            bean.url = q != null ? q.getFileUrl() : null;
             return bean;
         }
 
