@@ -110,9 +110,12 @@ public class CommentDialog extends Dialog {
         s += " ";
         SpannableString ss = new SpannableString(s);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#6DB7FF")),0,s.length(),0);
-        et_comment.setText(ss);
-        // The cursor goes after the trailing space so typing continues past the mentions.
-        et_comment.setSelection(ss.length());
+        // The mentions stay in front, where submitComment's positions put them, and replace the
+        // earlier ones; the text typed after them stays.
+        int mentions = callList.size() > 1 ? s.length() - event.userEntity.getNickName().length() - 1 : 0;
+        et_comment.getText().replace(0, Math.min(mentions, et_comment.length()), ss);
+        // The cursor goes to the end so typing continues after the text.
+        et_comment.setSelection(et_comment.getText().length());
     }
 
     @Override
