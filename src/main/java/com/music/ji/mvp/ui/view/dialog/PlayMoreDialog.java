@@ -136,7 +136,9 @@ public class PlayMoreDialog extends Dialog {
                         // first quality has downloadFlag > 0. With no resource or no qualities,
                         // nothing happens beyond the dismiss below.
                         if (Constant.getUserData().getVipFlag() > 0) {//是vip 直接下载
-                            EventBus.getDefault().post(new MediaDownEvent(mediasEntity.getResource().getAliyunMediaId(), mediasEntity));
+                            if (mediasEntity.getResource() != null) {
+                                EventBus.getDefault().post(new MediaDownEvent(mediasEntity.getResource().getAliyunMediaId(), mediasEntity));
+                            }
                         } else {//不是vip
                             if (mediasEntity.getResource() != null) {
                                 List<QualityEntity> qualities = mediasEntity.getResource().getQualities();
@@ -247,7 +249,8 @@ public class PlayMoreDialog extends Dialog {
                             String sq = mediasEntity.getResource() != null && MediaUtil.getMusicBitrate(mediasEntity.getResource().getBitrate()) == R.drawable.sq ? getContext().getResources().getString(R.string.sq_bitrate) : mediasEntity.getResource() != null && MediaUtil.getMusicBitrate(mediasEntity.getResource().getBitrate()) == R.drawable.hq ? getContext().getResources().getString(R.string.hq_bitrate) : getContext().getResources().getString(R.string.nq_bitrate);
                             // The label uses the first entry of getSingers(), while the row 0
                             // click opens getSinger().
-                            titles.add(getContext().getResources().getString(R.string.dialog_singer, mediasEntity.getSingers().get(0).getName()));
+                            String singer = mediasEntity.getSingers() != null && mediasEntity.getSingers().size() > 0 && mediasEntity.getSingers().get(0) != null ? mediasEntity.getSingers().get(0).getName() : "";
+                            titles.add(getContext().getResources().getString(R.string.dialog_singer, singer));
                             titles.add(getContext().getResources().getString(R.string.dialog_cd, cd));
                             titles.add(getContext().getResources().getString(R.string.dialog_sq, sq));
                             titles.add(getContext().getResources().getString(R.string.add_play_list));
