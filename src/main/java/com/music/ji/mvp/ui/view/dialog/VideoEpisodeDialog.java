@@ -73,9 +73,9 @@ public class VideoEpisodeDialog extends Dialog {
         // be non-null here.
         bitrate = MediaUtil.getVideoBitrate(mediasEntity.getResource().getHeight());
         this.mediasEntity = mediasEntity;
-        // When the resource has no quality list, setList is skipped and the grid keeps whatever
+        // When the entity has no episode list, setList is skipped and the grid keeps whatever
         // list it showed before.
-        if (this.mediasEntity.getResource() != null && this.mediasEntity.getResource().getQualities() != null) {
+        if (this.mediasEntity.getResources() != null) {
             List<MediaResourceEntity> qualityEntities = this.mediasEntity.getResources();
             mAdapter.setList(qualityEntities);
         }
