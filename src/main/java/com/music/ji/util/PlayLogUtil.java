@@ -112,7 +112,7 @@ public class PlayLogUtil {
         List<Integer> log = getPlayHistory();
         log.add(i);
         if (log.size() > 30) {
-            savePlayHistory(log.subList(log.size() - 30, log.size()));
+            savePlayHistory(new ArrayList<>(log.subList(log.size() - 30, log.size())));
         } else {
             savePlayHistory(log);
         }
