@@ -66,6 +66,7 @@ public class DLNAController {
     private MediaInfo.MediaUrl mMediaUrl;
     private String mRenderServerUrl;
     private Constant.State mState;
+    private int mPollRound;
 
     private interface Done {
         void run(ActionInvocation<?> invocation);
@@ -237,6 +238,7 @@ public class DLNAController {
             return;
         }
         mHandler.removeCallbacks(mPoll);
+        mPollRound++;
         execute(avTransport, "SetAVTransportURI", set -> execute(avTransport, "Play", play -> {
             mState = Constant.State.Play;
             succeed(Constant.Action.START, mediaInfo);
@@ -279,6 +281,7 @@ public class DLNAController {
 
     public void stopDLNA() {
         mHandler.removeCallbacks(mPoll);
+        mPollRound++;
         execute(service(AV_TRANSPORT), "Stop", invocation -> {
             mState = Constant.State.Stop;
             succeed(Constant.Action.STOP, null);
@@ -346,6 +349,7 @@ public class DLNAController {
 
     public void destroy() {
         mHandler.removeCallbacks(mPoll);
+        mPollRound++;
         mMethodCallbacks.clear();
         sListeners.clear();
         if (sCurrent == this) {
@@ -365,7 +369,11 @@ public class DLNAController {
      */
     private void poll() {
         Service<?, ?> avTransport = service(AV_TRANSPORT);
+        int round = mPollRound;
         execute(avTransport, "GetTransportInfo", invocation -> {
+            if (round != mPollRound) {
+                return;
+            }
             Constant.State state = state(String.valueOf(invocation.getOutput("CurrentTransportState").getValue()));
             boolean completed = state == Constant.State.Stop && mState == Constant.State.Play;
             if (completed) {
