@@ -33,7 +33,10 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Sets up what casting needs: the UPnP stack in DLNABrowserService, the list of devices it finds,
@@ -54,6 +57,7 @@ public class DLNAManager {
     public ServiceConnection mServiceConnection;
     private boolean mReceiverRegistered;
     private HttpServer mServer;
+    private final Set<String> mServedPaths = Collections.synchronizedSet(new HashSet<>());
 
     public static DLNAManager getInstance() {
         return INSTANCE;
@@ -88,7 +92,7 @@ public class DLNAManager {
                 devicesChanged(registry);
             }
         };
-        mNetworkReceiver = new BroadcastReceiver() {
+        if (!isReceiverRegistered()) mNetworkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // another network: look for the renderers on it
@@ -160,8 +164,9 @@ public class DLNAManager {
             return;
         }
         mServer.createContext("/", exchange -> {
-            File file = new File(exchange.getRequestURI().getPath());
-            if (!file.isFile()) {
+            String requested = exchange.getRequestURI().getPath();
+            File file = new File(requested);
+            if (!mServedPaths.contains(requested) || !file.isFile()) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
                 String type = URLConnection.guessContentTypeFromName(file.getName());
@@ -181,6 +186,7 @@ public class DLNAManager {
      * that the renderer is on.
      */
     String fileUrl(String path, InetAddress localAddress) throws IOException {
+        mServedPaths.add(path);
         return "http://" + localAddress.getHostAddress() + ":" + mServer.getAddress().getPort()
                 + URLEncoder.encode(path, "UTF-8").replace("%2F", "/").replace("+", "%20");
     }
