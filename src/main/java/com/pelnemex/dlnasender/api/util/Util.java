@@ -60,24 +60,39 @@ public class Util {
     public static String getRealPathFromUriAboveApi19(Context context, Uri uri) {
         String filePath = null;
         // Document URIs are resolved through a content query only for the media and downloads
-        // providers; other document authorities return null. A downloads document id is parsed as
-        // a long.
+        // providers; other document authorities return null. A "raw:" downloads document id carries
+        // the path itself; other downloads document ids are parsed as a long, or yield null if not numeric.
         if (DocumentsContract.isDocumentUri(context, uri)) {
             // 如果是uri类型是document类型
             String documentId = DocumentsContract.getDocumentId(uri);
             // Media document ids have the form "type:id", so "image:42" yields "42". The lookup
-            // always goes to the images table.
+            // goes to the video or audio table for those types, else to the images table.
             if (isMediaDocument(uri)) {
                 // 如果是媒体document
                 String id = documentId.split(":")[1];
                 // 解析出数字格式的id
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = {id};
-                filePath = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                String type = documentId.split(":")[0];
+                Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                filePath = getDataColumn(context, mediaUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
                 // 如果是下载document
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                if (documentId.startsWith("raw:")) {
+                    filePath = documentId.substring("raw:".length());
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                        filePath = getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        // non-numeric ids yield no path
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri
