@@ -96,6 +96,11 @@ public class CameraXHelper {
         imageAnalysis.setAnalyzer(imageAnalysisExecutor, new ImageAnalysis.Analyzer() {
             @Override
             public void analyze(ImageProxy imageProxy) {
+                synchronized (CameraXHelper.this) {
+                if (imageAnalysisExecutor == null) {
+                    imageProxy.close();
+                    return;
+                }
                 // The encoder is sized once from the first frame, and later frames do not resize
                 // it. At 90 or 270 degrees, width and height swap, so a 640x480 buffer becomes a
                 // 480x640 encoder.
@@ -111,6 +116,7 @@ public class CameraXHelper {
                 encodeHelper.encode(imageProxy);
                 // Each frame must be closed after encoding, or CameraX stops delivering new ones.
                 imageProxy.close();
+                }
             }
         });
         CameraSelector cameraSelector =
@@ -189,6 +195,7 @@ public class CameraXHelper {
      * Stops frame processing and releases the encoder, but does not unbind the camera.
      */
     public void releaseCamera() {
+        synchronized (this) {
         try {
             if (imageAnalysisExecutor != null) {
                 imageAnalysisExecutor.shutdown();
@@ -200,6 +207,7 @@ public class CameraXHelper {
             encodeHelper = null;
         } catch (Exception e) {
             WXCastLog.e(TAG, e.toString());
+        }
         }
     }
 
