@@ -84,6 +84,7 @@ public class CastManager {
 
     public void setSharpnessLevel(int sharpnessLevel) {
         this.sharpnessLevel = sharpnessLevel;
+        ScreenStateNotifier.getInstance().notifyChanged();
     }
 
     public int getCastSharpness() {
