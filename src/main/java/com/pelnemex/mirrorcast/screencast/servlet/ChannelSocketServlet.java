@@ -61,8 +61,11 @@ public class ChannelSocketServlet extends WebSocketServlet {
         }
 
         if (clients.containsKey(clientIP)) {
-            clients.remove(clientIP);
+            ChannelSocket oldSocket = clients.remove(clientIP);
             clientsData.remove(clientIP);
+            if (oldSocket != null) {
+                oldSocket.close();
+            }
             WXCastLog.d(TAG, "mIPList contains ip:" + clientIP + " closeClientByIP");
         }
 
@@ -124,6 +127,10 @@ public class ChannelSocketServlet extends WebSocketServlet {
         WebSocket.Connection connection = socket.getConnection();
         if (connection != null && connection.isOpen()) {
             connection.close();
+        }
+        ChannelSocket current = clients.get(socket.getIP());
+        if (current != null && current != socket) {
+            return;
         }
         clients.remove(socket.getIP());
         clientsData.remove(socket.getIP());
