@@ -327,15 +327,21 @@ public class CastScreenService extends Service {
 
     /** Called when the GL pipeline has drawn a frame — drain the encoder to output it. */
     private void drainOutputBuffer() {
+        final MediaCodec codec = videoCodec;
+        if (codec == null) {
+            return;
+        }
         outputBufferInfo.presentationTimeUs = System.currentTimeMillis();
-        int outIndex = videoCodec.dequeueOutputBuffer(outputBufferInfo, dequeueTimeoutUs);
+        int outIndex = codec.dequeueOutputBuffer(outputBufferInfo, dequeueTimeoutUs);
         if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             logOutputFormat();
             return;
         }
         if (outIndex != MediaCodec.INFO_TRY_AGAIN_LATER && outIndex >= 0) {
             sendOutputBuffer(outIndex);
-            videoCodec.releaseOutputBuffer(outIndex, false);
+            if (videoCodec == codec) {
+                codec.releaseOutputBuffer(outIndex, false);
+            }
         }
     }
 
@@ -468,6 +474,7 @@ public class CastScreenService extends Service {
                     WXCastLog.d(tag, "角度切换 目前rotation：" + rotation + ",之前Rotation" + lastRotation);
                     lastRotation = rotation;
                     reconfigure(true);
+                    break;
                 }
                 // bb剩余未读的字节数
                 remainingBytes -= chunkSize;
