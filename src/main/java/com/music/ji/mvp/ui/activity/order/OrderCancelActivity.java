@@ -119,8 +119,8 @@ public class OrderCancelActivity extends BaseTitleActivity<OrderCancelPresenter>
         imgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-                // Position 0 acts as the add slot only while the list holds fewer than 6 items.
-                if (position == 0 && imgAdapter.getItemCount() < 6) {
+                // Position 0 acts as the add slot only while there are fewer than 6 photos.
+                if (position == 0 && photos.size() < 6) {
                     createAlum();
                 }
             }
