@@ -84,6 +84,8 @@ public class MessageCommentAdapter extends BaseQuickAdapter<LatestEntity, BaseVi
                 ivRole.setVisibility(View.GONE);
             }
         } else {
+            ivHeader.setImageDrawable(null);
+            tvName.setText("");
             ivRole.setVisibility(View.GONE);
         }
 
