@@ -68,6 +68,9 @@ public class MessageCallAdapter extends BaseQuickAdapter<LatestEntity, BaseViewH
         if (item.getFromUser() != null) {
             ImageLoader.with(getContext()).load(ImgUrlUtils.getImgFill300_300(item.getFromUser().getHeadPhotoPath())).asCircle().into(ivHeader);
             tvName.setText(item.getFromUser().getNickName());
+        } else {
+            ivHeader.setImageDrawable(null);
+            tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getContent())){
