@@ -298,6 +298,9 @@ public class CDDetailFragment extends HBaseFragment<CDDetailPresenter> implement
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (view.getId() == R.id.iv_collect) {
+            if (itemEntity == null) {
+                return;
+            }
             // A positive favor flag means the item is already collected, so the tap removes it.
             if (itemEntity.getFavorFlag() > 0) {
                 mPresenter.favorDelete(itemEntity.getId());
@@ -305,6 +308,9 @@ public class CDDetailFragment extends HBaseFragment<CDDetailPresenter> implement
                 mPresenter.favorCreate(itemEntity.getId());
             }
         } else if (view.getId() == R.id.ll_share) {
+            if (itemEntity == null) {
+                return;
+            }
             UserShareDialog dialog = new UserShareDialog(getContext(), R.style.DialogTheme, itemEntity);
             // 添加分享的回调
             dialog.setShareListener(new UMShareListener() {
