@@ -286,6 +286,9 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (view.getId() == R.id.iv_collect) {
+            if (itemEntity == null) {
+                return;
+            }
             // The favourite is toggled according to the entity's current flag.
             if (itemEntity.getFavorFlag() > 0) {
                 mPresenter.favorDelete(itemEntity.getId());
@@ -293,6 +296,9 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
                 mPresenter.favorCreate(itemEntity.getId());
             }
         } else if (view.getId() == R.id.ll_share) {
+            if (itemEntity == null) {
+                return;
+            }
             final UserShareDialog dialog = new UserShareDialog(getContext(), R.style.DialogTheme, itemEntity);
             dialog.setShareListener(new UMShareListener() {
                 @Override
@@ -320,6 +326,9 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
             });
             dialog.show();
         } else if (view.getId() == R.id.iv_more) {
+            if (itemEntity == null) {
+                return;
+            }
             // 歌单举报
             new PlayListReportDialog(getActivity(), itemEntity).show();
         } else if (view.getId() == R.id.ll_comment) {
@@ -361,7 +370,7 @@ public class PlayListDetailFragment extends HBaseFragment<PlayListDetailPresente
             mAdapter.clearIds();
             mPresenter.removeMedia(itemEntity.getId(), ids);
         } else if (view.getId() == R.id.ll_singer) {
-            if (itemEntity.getUser() != null) {
+            if (itemEntity != null && itemEntity.getUser() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userEntity", itemEntity.getUser());
                 bundle.putInt("type", 3);
