@@ -435,13 +435,13 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
                 return;
             }
 
+            if (mediasEntity.getResource() == null)
+                return;
+
             if (Constant.getUserData().getVipFlag() > 0) {
                 mPresenter.getVodPlayAuth(mediasEntity.getResource().getAliyunMediaId());
                 return;
             }
-
-            if (mediasEntity.getResource() == null)
-                return;
 
             List<QualityEntity> qualities = mediasEntity.getResource().getQualities();
             // Also stops when qualityIndex is past the end of the list.
