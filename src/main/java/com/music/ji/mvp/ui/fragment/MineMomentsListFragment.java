@@ -72,7 +72,8 @@ public class MineMomentsListFragment extends HBaseFragment<MineMomentsPresenter>
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-
+                pageIndex++;
+                mPresenter.getMomentList(pageIndex,userEntity);
             }
 
             @Override
