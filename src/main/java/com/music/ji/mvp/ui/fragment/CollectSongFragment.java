@@ -114,6 +114,8 @@ public class CollectSongFragment extends HBaseFragment<CollectMediasPresenter> i
         } else {
             refreshLayout.setEnableLoadMore(true);
         }
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Shows the server's total count, not the number of rows loaded so far.
         tv_collect_num.setText(getContext().getString(R.string.collect_song_num, entity.getTotalCount()));
     }
