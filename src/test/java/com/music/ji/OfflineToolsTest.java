@@ -260,6 +260,10 @@ public class OfflineToolsTest extends AppTest {
         ClockAlarmStopActivity ring = (ClockAlarmStopActivity) Host.follow();
         assertTrue(ringing.isPlaying());
         assertTrue(ringing.isLooping());
+        MediaPlayer firstRing = ringing;
+        alarms(clock).fireAlarm(alarms(clock).peekNextScheduledAlarm()); // it rings again before this one is closed
+        Host.follow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstRing).getState());
         Host.click(ring.findViewById(R.id.btn_close));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing).getState());
         assertTrue(ring.isFinishing());
@@ -274,6 +278,10 @@ public class OfflineToolsTest extends AppTest {
         ClockAlarmActivity clock = Host.launch(ClockAlarmActivity.class);
         Host.click(clock.findViewById(R.id.switch_clock));
         assertFalse(DataHelper.getBooleanSF(Host.app(), "clock_alarm", false));
+        assertTrue(alarms(clock).getScheduledAlarms().isEmpty());
+        // a time picked while off schedules nothing
+        Host.click(clock.findViewById(R.id.tv_clock_time));
+        Host.click(Host.withText(Host.dialog().getWindow().getDecorView(), clock.getString(android.R.string.ok)));
         assertTrue(alarms(clock).getScheduledAlarms().isEmpty());
 
         // next time: today when still ahead, else tomorrow; a week day is within the coming week

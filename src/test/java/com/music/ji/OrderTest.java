@@ -407,4 +407,16 @@ public class OrderTest extends AppTest {
             assertEquals(scores[u] + reward, Host.BACKEND.user(users[u]).get("score").getAsInt());
         }
     }
+
+    @Test
+    public void todayListedBeforeAnotherDayOfTheMonthStillShowsSigned() {
+        int today = LocalDate.now().getDayOfMonth();
+        Host.BACKEND.signedDaysAgo(USER, 0);                           // today first in the log
+        Host.BACKEND.signedDaysAgo(USER, today == 1 ? -1 : today - 1); // then the 1st (the 2nd on the 1st)
+        Host.loggedIn(USER, "123456");
+        ActionCenterActivity points = Host.launch(ActionCenterActivity.class);
+        Host.waitForReplies();
+        assertEquals(points.getString(R.string.has_signed), text(points, R.id.tv_sign_in));
+        assertFalse(points.findViewById(R.id.tv_sign_in).isEnabled());
+    }
 }

@@ -3,15 +3,19 @@ package com.music.ji;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lannovio.lib.utils.DataHelper;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.model.entity.BannerEntity;
+import com.music.ji.mvp.model.entity.LauncherEntity;
 import com.music.ji.mvp.ui.activity.AdActivity;
 import com.music.ji.mvp.ui.activity.LanguageChangeActivity;
 import com.music.ji.mvp.ui.activity.LauncherActivity;
@@ -23,6 +27,8 @@ import com.umeng.massage.demo.MyPreferences;
 import com.amap.api.location.AMapLocationClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,6 +127,23 @@ public class StartTest extends AppTest {
         } finally {
             cached.delete();
         }
+    }
+
+    @Test
+    public void noStartupBannerGoesToLoginAndLeavingTheAdEarlyStartsNothing() {
+        LauncherActivity launcher = Host.launch(LauncherActivity.class); // consent not given yet: no request sent
+        launcher.handleRuntimeConfig(new LauncherEntity());
+        Activity next = Host.follow();
+        assertTrue(next.getClass().getName(), next instanceof LoginAccountActivity);
+
+        BannerEntity banner = new Gson().fromJson(Host.BACKEND.runtimeConfig().getAsJsonObject("startup_bannner"), BannerEntity.class);
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class,
+                new Intent(Host.app(), AdActivity.class).putExtra("banner", (Parcelable) banner)).setup();
+        Host.run(1000);
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        Host.run(5000);
+        assertNull(Host.nextStarted());
     }
 
     @Test
