@@ -213,6 +213,24 @@ public class CdRadioTest extends AppTest {
     }
 
     @Test
+    public void aChannelThatDoesNotLoadIgnoresCollectAndShare() {
+        Host.loggedIn("13800000001", "123456");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/radio?targetId=99"));
+        link.setClass(Host.app(), MainActivity.class);
+        MainActivity main = Host.launch(MainActivity.class, link);
+        Fragment page = SquareTest.shown(main);
+        assertTrue(page instanceof ChannelDetailFragment);
+        Host.waitForReplies(); // radio/info: 电台不存在
+        int favors = Host.BACKEND.collection("favors").size();
+
+        Host.click(page.getView().findViewById(R.id.iv_collect));
+        Host.click(page.getView().findViewById(R.id.iv_share));
+        Host.waitForReplies();
+        assertEquals(favors, Host.BACKEND.collection("favors").size());
+        assertFalse(Host.dialog() instanceof UserShareDialog);
+    }
+
+    @Test
     public void cdFoundBySearchListsAndPlaysItsSongs() {
         Host.runServices();
         MainActivity main = SquareTest.openMain();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.music.ji.app.Constant;
 import com.music.ji.event.OpenVipEvent;
 import com.music.ji.event.PlaySongEvent;
@@ -56,6 +59,13 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -470,6 +480,56 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
+    public void savingAPosterWhoseImageCannotBeFetchedDoesNotCrash() {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        // the save runs on one background thread the test can wait for
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Host.loggedIn(VIP, "123456");
+            MediasEntity gone = new Gson().fromJson("{\"id\":99,\"name\":\"已下架\"}", MediasEntity.class);
+            ShareLrcActivity poster = Host.launch(ShareLrcActivity.class, new Intent(Host.app(), ShareLrcActivity.class)
+                    .putExtra("entity", (Parcelable) gone).putExtra("json", "[\"不着急 慢慢来\"]"));
+            Host.waitForReplies(); // media/getShareImage: 歌曲不存在, so the poster has no image
+
+            Host.click(poster.findViewById(R.id.ll_save));
+            Future<?> saveDone = io.submit(() -> { });
+            Host.waitUntil("the save to end", saveDone::isDone);
+            assertEquals("[]", unhandled.toString());
+            assertNull(new File(Environment.getExternalStorageDirectory(), "music_ji/img").listFiles());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setNewThreadSchedulerHandler(null);
+            io.shutdown();
+        }
+    }
+
+    @Test
+    public void aSongWithoutSingersStillOpensItsMoreSheet() {
+        JsonObject song = Host.BACKEND.collection("medias").get(4).getAsJsonObject(); // 慢慢来, a 流行 song
+        song.remove("id");
+        song.addProperty("name", "无名曲");
+        song.add("singerIds", new JsonArray());
+        song.addProperty("createTime", 0); // not among the square's newest songs
+        Host.BACKEND.add("medias", song.toString());
+        MainActivity main = openMain(VIP);
+        Host.click(SquareTest.sections(main).get(1).findViewById(R.id.ll_more));
+        Fragment releases = SquareTest.shown(main);
+        Host.waitUntil("the styles under 新歌", () -> SquareTest.text(releases).contains("流行"));
+        SquareTest.tapTab(releases, 2);
+        RecyclerView songs = SquareTest.current(releases).getView().findViewById(R.id.rv_list);
+        Host.click(PlaylistTest.row(songs, "无名曲").findViewById(R.id.tv_more));
+
+        RecyclerView more = Host.dialog().findViewById(R.id.rv_more);
+        Host.waitUntil("the rows", () -> more.getAdapter().getItemCount() == 10);
+        String singer = main.getString(R.string.dialog_singer, "");
+        assertEquals(singer, ((TextView) PlaylistTest.row(more, singer).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void theLockScreenOpensWhenTheScreenGoesOffAndControlsPlayback() {
         MainActivity main = openMain(VIP);
         play(main, 1);
@@ -566,6 +626,27 @@ public class PlayerTest extends AppTest {
             assertEquals("random goes back where it came from", from, requests.last());
         }
         assertEquals(0, PlayLogUtil.changePlayMode(PlayLogUtil.getPlayMode()));
+    }
+
+    @Test
+    public void randomPreviousGoesBackThroughTheNewestThirtySongs() {
+        Constant.setUserData(new Gson().fromJson("{\"vipFlag\":1}", MediasUserEntity.class));
+        Requests requests = new Requests();
+        EventBus.getDefault().register(requests);
+        PlayLogUtil.saveLogPlayList(queue(-1, -1, -1, -1, -1, -1, -1, -1));
+        PlayLogUtil.setPlayIndex(0);
+        assertEquals(2, PlayLogUtil.changePlayMode(1));
+        List<Integer> left = new ArrayList<>();
+        for (int i = 0; i < 35; i++) {
+            left.add(PlayLogUtil.getPlayIndex());
+            PlayLogUtil.playNext(true);
+        }
+        List<Integer> back = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            PlayLogUtil.playLast();
+            back.add(0, requests.last());
+        }
+        assertEquals("the songs left, newest 30", left.subList(5, 35), back);
     }
 
     @Test

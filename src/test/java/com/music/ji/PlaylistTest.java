@@ -29,6 +29,7 @@ import com.music.ji.mvp.ui.activity.PlayListSearchActivity;
 import com.music.ji.mvp.ui.activity.PlayListStyleListActivity;
 import com.music.ji.mvp.ui.activity.ReportActivity;
 import com.music.ji.mvp.ui.activity.play.PlayActivity;
+import com.music.ji.mvp.ui.adapter.SingerSongAdapter;
 import com.music.ji.mvp.ui.adapter.SongSheetAdapter;
 import com.music.ji.mvp.ui.fragment.PlayListDetailFragment;
 import com.music.ji.util.PlayLogUtil;
@@ -270,6 +271,19 @@ public class PlaylistTest extends AppTest {
         page.onStart();
         Host.waitUntil("three songs", () -> Host.text(root).contains("共3首"));
         assertTrue(rows(songs).contains("纸飞机"));
+    }
+
+    @Test
+    public void selectAllTappedTwiceSelectsNoSong() {
+        MainActivity main = mine(OWNER, "123456");
+        PlayListDetailFragment page = openPlaylist(main, "夏日民谣", false);
+        View root = page.getView();
+        SingerSongAdapter songs = (SingerSongAdapter) ((RecyclerView) root.findViewById(R.id.rv_list)).getAdapter();
+        Host.click(root.findViewById(R.id.iv_delete));
+        Host.click(root.findViewById(R.id.ll_all));
+        assertEquals(3, songs.ids.size());
+        Host.click(root.findViewById(R.id.ll_all));
+        assertEquals("nothing selected", 0, songs.ids.size());
     }
 
     @Test
