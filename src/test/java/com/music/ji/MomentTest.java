@@ -21,6 +21,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.music.ji.app.App;
 import com.music.ji.app.Constant;
+import com.music.ji.event.SelectCircleEvent;
+import com.music.ji.mvp.model.entity.CircleEntity;
 import com.music.ji.mvp.model.entity.MediasEntity;
 import com.music.ji.mvp.model.entity.MediasUserEntity;
 import com.music.ji.mvp.ui.activity.AboutVersionActivity;
@@ -40,6 +42,7 @@ import com.music.ji.util.ClickTransUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,8 +167,15 @@ public class MomentTest extends AppTest {
         Host.click(row(album.findViewById(R.id.rv_list), "01:05"));
         assertTrue(album.isFinishing());
         ((EditText) post.findViewById(R.id.et_contents)).setText("现场视频");
+        // first to a circle the server does not know: refused, so the post is sent again without it
+        EventBus.getDefault().post(new SelectCircleEvent(new com.google.gson.Gson().fromJson("{\"id\":9,\"name\":\"x\"}", CircleEntity.class)));
+        Host.click(post.findViewById(R.id.ll_submit));
+        waitToast("圈子不存在");
+        Host.waitForReplies();
+        Host.click(post.findViewById(R.id.iv_clear_circle));
         Host.click(post.findViewById(R.id.ll_submit));
         Host.waitUntil("posted", post::isFinishing);
+        assertEquals("the video once", 1, moments("keyword=现场视频").get(0).getAsJsonObject().getAsJsonArray("files").size());
         JsonObject file = moments("keyword=现场视频").get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("a video", 1, file.get("type").getAsInt());
     }
@@ -317,6 +327,26 @@ public class MomentTest extends AppTest {
         Host.click(action);
         Host.waitUntil("deleted", () -> Host.BACKEND.collection("comments").size() == 1);
         Host.waitUntil("gone from the list", () -> !Host.text(list).contains("也来听"));
+    }
+
+    @Test
+    public void textTypedBeforeAnAtIsKept() {
+        Host.loggedIn(USER, "123456");
+        Constant.setUserData(new com.google.gson.Gson().fromJson(post("my/info").get("data"), MediasUserEntity.class));
+        MediasEntity song = new com.google.gson.Gson().fromJson(post("media/info?mediaId=1").get("data"), MediasEntity.class);
+        CommentListActivity comments = Host.launch(CommentListActivity.class,
+                new Intent(Host.app(), CommentListActivity.class).putExtra("mediasEntity", (android.os.Parcelable) song));
+        Host.click(comments.findViewById(R.id.rl_bottom));
+        Dialog dialog = Host.dialog();
+        EditText input = dialog.findViewById(R.id.et_comment);
+        input.setText("也来听");
+        Host.click(dialog.findViewById(R.id.tv_call));
+        Host.click(row(Host.follow().findViewById(R.id.rv_list), "夏川"));
+        assertEquals("@夏川 也来听", input.getText().toString());
+        Host.click(dialog.findViewById(R.id.tv_submit_comment));
+        waitText(comments.findViewById(R.id.rv_list), "@夏川 也来听");
+        JsonObject stored = Host.BACKEND.collection("comments").get(1).getAsJsonObject();
+        assertEquals("[{\"userId\":3,\"startPos\":0,\"endPos\":3}]", stored.get("contentExtras").getAsString());
     }
 
     @Test

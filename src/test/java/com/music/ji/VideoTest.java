@@ -343,7 +343,7 @@ public class VideoTest extends AppTest {
         assertEquals(View.GONE, feed.findViewById(R.id.rl_tips).getVisibility());
 
         Host.waitUntil("the first video playing", () -> screen(feed).contains("04:05"));
-        Host.waitForReplies(); // the feed loads its list twice as it opens (initWidget and onResume)
+        Host.waitForReplies(); // the feed loads its list once as it opens, then the first video's info
         Host.waitUntil("its follow button", () -> feed.findViewById(R.id.tv_action).getVisibility() == View.VISIBLE);
         Host.click(feed.findViewById(R.id.tv_action));
         Host.waitUntil("夏川 unfollowed", () -> feed.getString(R.string.add_action).equals(text(feed, R.id.tv_action)));
@@ -362,5 +362,45 @@ public class VideoTest extends AppTest {
         feed.finish();
         VideoListActivity again = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.rl_tips).getVisibility());
+    }
+
+    private static VideoListActivity mvFeed() {
+        MainActivity main = start(VIP, "123456");
+        Host.click(main.findViewById(R.id.ll_music_video));
+        VideoListActivity feed = (VideoListActivity) Host.follow();
+        Host.waitUntil("the first video playing", () -> screen(feed).contains("04:05"));
+        Host.waitForReplies();
+        return feed;
+    }
+
+    @Test
+    public void mvFeedCommentsShowTheVideosComments() {
+        Host.BACKEND.add("comments", "{\"userId\": 2, \"targetType\": 1, \"targetId\": 11, \"content\": \"画面真美\", "
+                + "\"contentExtras\": \"\", \"createTime\": 1672704000000}");
+        VideoListActivity feed = mvFeed();
+        Host.click(feed.findViewById(R.id.ll_comments));
+        Host.waitUntil("the video's comments", () -> Host.text(Host.dialog().getWindow().getDecorView()).contains("画面真美"));
+    }
+
+    @Test
+    public void mvFeedCastsTheNextVideoWithOneQualityFromFullScreen() {
+        Host.BACKEND.add("medias", "{\"name\": \"海边的风 现场\", \"imagePath\": \"img/video/11.jpg\", \"type\": 1, \"userId\": 3, "
+                + "\"createTime\": 1600000000000, \"description\": \"\", \"trialSeconds\": 0, \"styleIds\": [30], \"enabled\": 1, "
+                + "\"deleted\": 0, \"commentCount\": 0, \"shareCount\": 0, \"zanCount\": 0, \"playableQualities\": \"LD\", "
+                + "\"singerIds\": [1], \"cdIds\": [], \"resources\": [{\"aliyunMediaId\": \"vod-video-live-1\", \"duration\": 100.0, "
+                + "\"bitrate\": 0, \"height\": 360, \"lrcPath\": \"\", \"qualities\": [{\"name\": \"LD\", "
+                + "\"fileUrl\": \"video/live-1-ld.mp4\", \"size\": 1000, \"height\": 360, \"playableSeconds\": -1, \"downloadFlag\": 0}]}]}");
+        AliPlayer.setMediaDuration("vod-video-live-1", 100_000);
+        VideoListActivity feed = mvFeed();
+        ((RecyclerView) feed.findViewById(R.id.recyclerview)).smoothScrollToPosition(1);
+        Host.waitUntil("the next video playing", () -> screen(feed).contains("01:40"));
+        Host.waitForReplies();
+        Host.click(feed.findViewById(R.id.iv_fullscreen));
+        View tv = feed.findViewById(R.id.iv_full_tv);
+        Host.click(tv);
+        ViewGroup devices = ((View) tv.getParent().getParent()).findViewById(R.id.mBrowseContainer);
+        Host.click(devices.getChildAt(0));
+        assertTrue(Host.text(devices), Host.text(devices).contains("正在投屏 video/live-1-ld.mp4"));
+        feed.findViewById(R.id.iv_small).performClick();
     }
 }
