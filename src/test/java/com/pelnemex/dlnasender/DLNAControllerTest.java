@@ -1,5 +1,9 @@
 package com.pelnemex.dlnasender;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
 import com.melvovan.wxdlnasenderdemo.DemoHost;
 import com.music.ji.Host;
 import com.pelnemex.dlnasender.api.Constant;
@@ -11,6 +15,8 @@ import com.pelnemex.dlnasender.api.listener.DLNARegistryListener;
 import com.pelnemex.dlnasender.api.listener.WXDLNAMethodCallback;
 import com.pelnemex.dlnasender.listener.DLNAManagerListener;
 
+import org.jupnp.UpnpService;
+import org.jupnp.controlpoint.ControlPoint;
 import org.jupnp.support.model.TransportState;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,6 +26,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,6 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Future;
 
 import renderer.Renderer;
 
@@ -37,6 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The sender's engine behind the licence check, driven as DLNASender.initService joins it, against
@@ -247,6 +256,53 @@ public class DLNAControllerTest extends DemoHost {
         assertEquals(Constant.State.Complete, success(Constant.Action.GET_STATE));
         assertSame(second, success(Constant.Action.START));
         assertEquals("http://127.0.0.1:9/2.mp4", renderer.uri());
+    }
+
+    @Test
+    public void stopWhileAPollIsUnderWayEndsThePolling() {
+        // every UPnP request the controller sends from here on, to wait until all are answered and handled
+        UpnpService upnp = DLNAManager.getInstance().mService;
+        List<Future<?>> sent = new CopyOnWriteArrayList<>();
+        ControlPoint controlPoint = (ControlPoint) Proxy.newProxyInstance(ControlPoint.class.getClassLoader(),
+                new Class<?>[]{ControlPoint.class}, (proxy, method, args) -> {
+                    Object result = method.invoke(upnp.getControlPoint(), args);
+                    if (result instanceof Future) {
+                        sent.add((Future<?>) result);
+                    }
+                    return result;
+                });
+        DLNAManager.getInstance().mService = (UpnpService) Proxy.newProxyInstance(UpnpService.class.getClassLoader(),
+                new Class<?>[]{UpnpService.class}, (proxy, method, args) -> method.getName().equals("getControlPoint") ? controlPoint : method.invoke(upnp, args));
+        long[] startedAt = new long[1];
+        controller.mMethodCallbacks.add(new WXDLNAMethodCallback() {
+            @Override
+            public void onSuccess(String action, Object result) {
+                if (action.equals(Constant.Action.START)) {
+                    startedAt[0] = SystemClock.uptimeMillis();
+                }
+            }
+
+            @Override
+            public void onFailure(String action, int errorCode, String errorMsg) {
+            }
+        });
+        controller.mNeedPositionCallback = true;
+        controller.setMediaList(Arrays.asList(media("第一集", "http://127.0.0.1:9/1.mp4"), media("第二集", "http://127.0.0.1:9/2.mp4")), "剧集", 1, 1, 2);
+        controller.startDLNACast();
+        success(Constant.Action.START);
+        int from = events.size();
+
+        // the user stops just as the first poll has asked the renderer, before its answer is handled
+        new Handler(Looper.getMainLooper()).postAtTime(controller::stopDLNA, startedAt[0] + controller.mRequestInterval * 1000L);
+        Host.run(controller.mRequestInterval * 1000L);
+        Host.waitUntil("the renderer's answers", () -> sent.stream().allMatch(Future::isDone) && shadowOf(Looper.getMainLooper()).isIdle());
+        List<Object> after = new ArrayList<>();
+        for (Object[] event : events.subList(from, events.size())) {
+            after.add(event[0]);
+        }
+        assertEquals("nothing but the stop", Collections.singletonList(Constant.Action.STOP), after);
+        assertEquals("http://127.0.0.1:9/1.mp4", renderer.uri());
+        assertEquals(TransportState.STOPPED, renderer.state());
     }
 
     @Test

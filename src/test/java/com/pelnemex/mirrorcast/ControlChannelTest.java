@@ -206,6 +206,27 @@ public class ControlChannelTest extends MirrorHost {
     }
 
     @Test
+    public void aReceiverReconnectingFromTheSameAddressStaysListed() throws Exception {
+        Receiver first = new Receiver("/channel", KEY, "127.0.0.2");
+        first.next("NotifyDeviceInfo");
+        var oldConnection = ChannelSocketServlet.getClients().get("127.0.0.2").getConnection();
+        Receiver again = new Receiver("/channel", KEY.replace("客厅电视", "卧室电视"), "127.0.0.2");
+        again.next("NotifyDeviceInfo");
+        int from = events.size();
+
+        first.socket.close(1000, "bye");
+        // the service lets the connection go only once it has handled the old socket's close
+        Host.waitUntil("the old socket's close", () -> !oldConnection.isOpen());
+        for (String event : events.subList(from, events.size())) {
+            assertFalse(event, event.startsWith("DEVICE_DOWN"));
+        }
+        List<DeviceBean> devices = MirrorCastSender.getInstance().getDiscoveredDevices();
+        assertEquals(1, devices.size());
+        assertEquals("卧室电视", devices.get(0).name);
+        assertEquals("127.0.0.2", devices.get(0).ip);
+    }
+
+    @Test
     public void mirrorStreamListsTheReceiverUntilItDisconnects() throws Exception {
         Receiver tv = new Receiver("/channel", KEY);
         tv.next("NotifyDeviceInfo");
