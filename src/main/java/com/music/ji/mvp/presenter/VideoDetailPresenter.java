@@ -306,10 +306,10 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                 });
     }
 
-    public void playList(int userId) {
+    public void playList(int pageIndex) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageCount", 9999);
-        params.put("pageIndex", userId);
+        params.put("pageIndex", pageIndex);
         params.put("userId", -1);
         mModel.playList(params).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
