@@ -205,7 +205,7 @@ public final class BackendServer {
         route("moment/delete", this::momentDelete);
         route("report/create", this::reportCreate);
         route("my/notifyShare", this::notifyShare);
-        // search and singers (issue 7)
+        // search and singers
         route("common/search", this::commonSearch);
         route("singer/getList", this::singerList);
         route("singer/info", this::singerInfo);
@@ -224,14 +224,14 @@ public final class BackendServer {
         route("order/charge", this::vipCharge);
         route("common/getCountryList", r -> db.getAsJsonArray("countries").deepCopy());
         route("my/submitUserVerification", this::submitVerification);
-        // issue 6: music square, sorts, CDs and radio channels
+        // music square, sorts, CDs and radio channels
         route("group/everyday", this::groupEveryday);
         route("group/elite", this::groupElite);
         route("group/getList", this::groupList);
         route("group/info", this::groupInfo);
         route("cd/info", this::cdInfo);
         route("radio/info", this::radioInfo);
-        // playlists and videos (issue 9)
+        // playlists and videos
         route("playlist/info", this::playlistInfo);
         route("playlist/update", this::playlistUpdate);
         route("playlist/delete", this::playlistDelete);
