@@ -131,8 +131,8 @@ public class MomentDetailActivity extends BaseActivity<MomentsDetailPresenter> i
                 String momentId1 = uri.getQueryParameter("momentId");
                 if (!TextUtils.isEmpty(momentId1)) {
                     momentId = Integer.parseInt(momentId1);
-                    // 5 selects the R.string.moments title instead of circle_moments.
-                    targetType = 5;//类型区分为其他页面
+                    // TARGETTYPE_AUTO selects the R.string.moments title instead of circle_moments.
+                    targetType = Constant.TARGETTYPE_AUTO;//类型区分为其他页面
                 }
             }
         } else {
@@ -149,7 +149,7 @@ public class MomentDetailActivity extends BaseActivity<MomentsDetailPresenter> i
 
         // The detail and comment requests start together and may return in either order.
         mPresenter.momentInfo(momentId);
-        tv_title.setText(targetType == 5 ? R.string.moments : R.string.circle_moments);
+        tv_title.setText(targetType == Constant.TARGETTYPE_AUTO ? R.string.moments : R.string.circle_moments);
 
         mAdapter = new CommentListAdapter(this);
         mAdapter.setICommentOperateListener(this);
