@@ -195,12 +195,8 @@ public class CdRadioTest extends AppTest {
 
     @Test
     public void channelLinkOpensTheChannelsPage() {
-        Host.loggedIn("13800000001", "123456");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/radio?targetId=3"));
-        link.setClass(Host.app(), MainActivity.class);
-        MainActivity main = Host.launch(MainActivity.class, link);
+        MainActivity main = openChannelLink(3);
         Fragment page = SquareTest.shown(main);
-        assertTrue(page instanceof ChannelDetailFragment);
         Host.waitUntil("radio/info", () -> SquareTest.text(page).contains("深夜电台"));
         String text = SquareTest.text(page);
         assertTrue(text, text.contains("陪你入睡的声音"));
@@ -212,14 +208,20 @@ public class CdRadioTest extends AppTest {
         Host.waitUntil("the bottom bar back", () -> bar.getLayoutParams().height > 0);
     }
 
-    @Test
-    public void aChannelThatDoesNotLoadIgnoresCollectAndShare() {
+    /** A logged-in user opens the channel link for this id; the channel's page is shown. */
+    private static MainActivity openChannelLink(int targetId) {
         Host.loggedIn("13800000001", "123456");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/radio?targetId=99"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/radio?targetId=" + targetId));
         link.setClass(Host.app(), MainActivity.class);
         MainActivity main = Host.launch(MainActivity.class, link);
+        assertTrue(SquareTest.shown(main) instanceof ChannelDetailFragment);
+        return main;
+    }
+
+    @Test
+    public void aChannelThatDoesNotLoadIgnoresCollectAndShare() {
+        MainActivity main = openChannelLink(99);
         Fragment page = SquareTest.shown(main);
-        assertTrue(page instanceof ChannelDetailFragment);
         Host.waitForReplies(); // radio/info: 电台不存在
         int favors = Host.BACKEND.collection("favors").size();
 
