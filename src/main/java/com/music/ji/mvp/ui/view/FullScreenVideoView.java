@@ -547,8 +547,8 @@ public class FullScreenVideoView extends LinearLayout implements View.OnClickLis
 
 
     /**
-     * Starts the casting flow inside mBrowseContainer. onCast reads currentQ, so a quality must be
-     * set before a device is picked.
+     * Starts the casting flow inside mBrowseContainer. onCast sends currentQ's file, or, while no
+     * quality is chosen, that of the quality as high as the resource.
      */
     public void openLelinkSdk(){
         RelativeLayout mBrowseContainer = (RelativeLayout) findViewById(R.id.mBrowseContainer);
