@@ -115,6 +115,8 @@ public class DLNAManager {
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 mService = ((DLNABrowserService.LocalBinder) binder).getUpnpService();
                 mService.getRegistry().addListener(mRegistryListener);
+                // the devices the service found before the listener was added
+                devicesChanged(mService.getRegistry());
                 mManagerListener.onInitFinished();
             }
 
