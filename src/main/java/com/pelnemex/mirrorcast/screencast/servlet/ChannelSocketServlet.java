@@ -128,11 +128,16 @@ public class ChannelSocketServlet extends WebSocketServlet {
         if (connection != null && connection.isOpen()) {
             connection.close();
         }
-        ChannelSocket current = clients.get(socket.getIP());
-        if (current != null && current != socket) {
+        // only the listed socket goes, in one step: one replaced by a reconnect from its address was
+        // taken off then (equals matches any socket of the address, so the listed one is told by identity)
+        boolean[] listed = new boolean[1];
+        clients.computeIfPresent(socket.getIP(), (ip, current) -> {
+            listed[0] = current == socket;
+            return listed[0] ? null : current;
+        });
+        if (!listed[0]) {
             return;
         }
-        clients.remove(socket.getIP());
         clientsData.remove(socket.getIP());
         DeviceEventManager.getInstance().notifyDeviceEvent("DEVICE_DOWN", socket);
     }
