@@ -134,7 +134,7 @@ public class PlaylistTest extends AppTest {
         }
         Host.click(row(list, name));
         PlayListDetailFragment page = (PlayListDetailFragment) shown(main);
-        Host.waitUntil("playlist/info", () -> Host.text(page.getView()).contains("条评论"));
+        Host.waitForReplies(); // playlist/info, which replaces the list and leaves delete mode
         return page;
     }
 
