@@ -237,8 +237,7 @@ public class DLNAController {
             failed.run(START_CAST_ERROR_URL_ERROR, e.toString());
             return;
         }
-        mHandler.removeCallbacks(mPoll);
-        mPollRound++;
+        stopPolling();
         execute(avTransport, "SetAVTransportURI", set -> execute(avTransport, "Play", play -> {
             mState = Constant.State.Play;
             succeed(Constant.Action.START, mediaInfo);
@@ -280,8 +279,7 @@ public class DLNAController {
     }
 
     public void stopDLNA() {
-        mHandler.removeCallbacks(mPoll);
-        mPollRound++;
+        stopPolling();
         execute(service(AV_TRANSPORT), "Stop", invocation -> {
             mState = Constant.State.Stop;
             succeed(Constant.Action.STOP, null);
@@ -348,14 +346,19 @@ public class DLNAController {
     }
 
     public void destroy() {
-        mHandler.removeCallbacks(mPoll);
-        mPollRound++;
+        stopPolling();
         mMethodCallbacks.clear();
         sListeners.clear();
         if (sCurrent == this) {
             sCurrent = null;
         }
         DLNAManager.getInstance().destroy();
+    }
+
+    /** Drops the next poll, and the answer to one under way. */
+    private void stopPolling() {
+        mHandler.removeCallbacks(mPoll);
+        mPollRound++;
     }
 
     private void schedulePoll() {
