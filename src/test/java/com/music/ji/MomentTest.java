@@ -289,14 +289,19 @@ public class MomentTest extends AppTest {
         assertEquals("只能删除自己的动态", post("moment/delete?momentId=1").get("message").getAsString());
     }
 
-    @Test
-    public void aSongsCommentsPostWithAnAtDeleteMineReportOthers() {
+    /** The logged-in user opens the comments of song 1. */
+    private static CommentListActivity songComments() {
         Host.loggedIn(USER, "123456");
         Constant.setUserData(new com.google.gson.Gson().fromJson(post("my/info").get("data"),
                 com.music.ji.mvp.model.entity.MediasUserEntity.class));
         MediasEntity song = new com.google.gson.Gson().fromJson(post("media/info?mediaId=1").get("data"), MediasEntity.class);
-        CommentListActivity comments = Host.launch(CommentListActivity.class,
+        return Host.launch(CommentListActivity.class,
                 new Intent(Host.app(), CommentListActivity.class).putExtra("mediasEntity", (android.os.Parcelable) song));
+    }
+
+    @Test
+    public void aSongsCommentsPostWithAnAtDeleteMineReportOthers() {
+        CommentListActivity comments = songComments();
         View list = comments.findViewById(R.id.rv_list);
         View theirs = row(list, "前奏一响就爱了");
         Host.click(theirs.findViewById(R.id.iv_zan));
@@ -331,11 +336,7 @@ public class MomentTest extends AppTest {
 
     @Test
     public void textTypedBeforeAnAtIsKept() {
-        Host.loggedIn(USER, "123456");
-        Constant.setUserData(new com.google.gson.Gson().fromJson(post("my/info").get("data"), MediasUserEntity.class));
-        MediasEntity song = new com.google.gson.Gson().fromJson(post("media/info?mediaId=1").get("data"), MediasEntity.class);
-        CommentListActivity comments = Host.launch(CommentListActivity.class,
-                new Intent(Host.app(), CommentListActivity.class).putExtra("mediasEntity", (android.os.Parcelable) song));
+        CommentListActivity comments = songComments();
         Host.click(comments.findViewById(R.id.rl_bottom));
         Dialog dialog = Host.dialog();
         EditText input = dialog.findViewById(R.id.et_comment);
