@@ -352,12 +352,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             Uri uri = intent.getData();
             if (uri != null) {
                 // Matched with contains, so the scheme and path may appear anywhere in the URI. A
-                // missing or empty targetId leaves the screen unchanged.
+                // missing or empty targetId, or one that is not a decimal int, leaves the screen
+                // unchanged.
                 if (uri.toString().contains("yinji://music/playlist")) {
                     String targetId = uri.getQueryParameter("targetId");
                     if (!TextUtils.isEmpty(targetId)) {
-                        // targetId must be a decimal int; parseInt throws otherwise.
-                        int id = Integer.parseInt(targetId);
+                        int id;
+                        try {
+                            id = Integer.parseInt(targetId);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         PlayListDetailFragment fragment = new PlayListDetailFragment();
                         Bundle b = new Bundle();
                         b.putInt("targetId", id);
@@ -368,7 +373,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 } else if (uri.toString().contains("yinji://music/radio")) {
                     String targetId = uri.getQueryParameter("targetId");
                     if (!TextUtils.isEmpty(targetId)) {
-                        int id = Integer.parseInt(targetId);
+                        int id;
+                        try {
+                            id = Integer.parseInt(targetId);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         ChannelDetailFragment fragment = new ChannelDetailFragment();
                         Bundle b = new Bundle();
                         b.putInt("targetId", id);
@@ -524,7 +534,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                                 mPresenter.getVodPlayAuth(PlayLogUtil.getSong().getMediaId(), false);
                             }
                             aliPlayer = mPlayStatusBinder.getMediaPlayer();
-                            aliPlayer.seekTo((int) mSong.getCurrentTime() * 1000);
+                            aliPlayer.seekTo((int) mSong.getCurrentTime());
                         }
                     }
                 }
