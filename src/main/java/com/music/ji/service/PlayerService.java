@@ -106,6 +106,7 @@ public class PlayerService extends Service {
         IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
         screen.addAction(Intent.ACTION_SCREEN_OFF);
         screen.addAction(Intent.ACTION_POWER_CONNECTED);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
         registerReceiver(new ScreenBroadcastReceiver(), screen);
 
     }

@@ -4,12 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.music.ji.event.UserPresentEvent;
 import com.music.ji.mvp.ui.activity.MediaLockActivity;
 import com.music.ji.util.PlayLogUtil;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * Opens MediaLockActivity on screen on, screen off or power connected, but only when a play record
- * exists.
+ * exists, and tells it to close once the user unlocks.
  */
 public class ScreenBroadcastReceiver extends BroadcastReceiver {
     private String action = null;
@@ -35,6 +38,9 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
             }
             // This break follows the block, so all three actions share one path.
             break;
+            case Intent.ACTION_USER_PRESENT:
+                EventBus.getDefault().post(new UserPresentEvent());
+                break;
             default:
                 break;
         }

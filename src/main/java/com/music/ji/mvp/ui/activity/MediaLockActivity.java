@@ -40,6 +40,7 @@ import java.util.Map;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
@@ -102,6 +103,7 @@ public class MediaLockActivity extends FragmentActivity implements View.OnClickL
         mediasEntity = mSong.getMedias();
         Intent intent = new Intent(this, PlayerService.class);
         bindService(intent, mPlayConnection, BIND_AUTO_CREATE);
+        EventBus.getDefault().register(this);
         // Initial guess from the static flag (0 playing, 1 paused); onServiceConnected replaces it
         // with the live state.
         mPlayStatus = PlayerService.isPlaying == true?0:1;
@@ -143,23 +145,26 @@ public class MediaLockActivity extends FragmentActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         SwipeBackHelper.onDestroy(this);
+        EventBus.getDefault().unregister(this);
+        unbindService(mPlayConnection);
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onSongStatusEvent(SongStatusEvent event) {
         int songStatus = event.getSongStatus();
-        // 1 shows the pause button and 2 shows the play button. 3 also reloads the current song.
-        // Other codes leave the buttons unchanged.
-        if (songStatus == 2) {
+        // 1 (paused) shows the play button and 2 (resumed) the pause button. 3 (a song started)
+        // also reloads the current song and its media. Other codes leave the buttons unchanged.
+        if (songStatus == 1) {
             iv_music_play.setVisibility(View.VISIBLE);
             iv_music_pause.setVisibility(View.GONE);
-        } else if (songStatus == 1) {
+        } else if (songStatus == 2) {
             iv_music_play.setVisibility(View.GONE);
             iv_music_pause.setVisibility(View.VISIBLE);
         }else if(songStatus == 3){
             mSong = PlayLogUtil.getSong();
-            iv_music_play.setVisibility(View.VISIBLE);
-            iv_music_pause.setVisibility(View.GONE);
+            mediasEntity = mSong.getMedias();
+            iv_music_play.setVisibility(View.GONE);
+            iv_music_pause.setVisibility(View.VISIBLE);
         }
     }
 
@@ -195,9 +200,8 @@ public class MediaLockActivity extends FragmentActivity implements View.OnClickL
                         long currentTime1 = mSong.getCurrentTime();
                         int currentTime2 = (int) currentTime1;
 
-                        // The saved position is in seconds and seekTo takes milliseconds, so 95
-                        // becomes 95000.
-                        mMediaPlayer.seekTo(currentTime2 * 1000);
+                        // The saved position is in milliseconds, as seekTo takes it.
+                        mMediaPlayer.seekTo(currentTime2);
                     }
                 }
             }
