@@ -71,10 +71,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // The boolean result of isAuthorize is not read. The call runs for its side effects in
         // UMShareAPI.
         UMShareAPI.get(this).isAuthorize(this, SHARE_MEDIA.WEIXIN);
-        // A stored cookie skips login and opens the main screen. This activity is not finished
-        // here, so it stays behind MainActivity.
+        // A stored cookie skips login and opens the main screen. This activity is finished, so
+        // back from the main screen does not return to login.
         if (!TextUtils.isEmpty(AppUtils.getCookie())) {
             MainActivity.startMainActivity(this);
+            finish();
         }
     }
 
@@ -158,6 +159,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             startActivity(new Intent(this, BangdingActivity.class));
         } else if (baseResult.isSuccState()) {
             MainActivity.startMainActivity(LoginActivity.this);
+            finish();
         } else {
             HToast.showShort(baseResult.getMessage());
         }
