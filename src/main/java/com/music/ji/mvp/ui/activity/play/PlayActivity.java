@@ -655,8 +655,11 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
         mSong.setMedias(entty);
         PlayLogUtil.saveSong(mSong);
         updatePlayInfo();
+        // A banner's media is played once, when it has loaded; details fetched later for other
+        // songs do not play them again.
         if (isFromBanner)
         {
+            isFromBanner = false;
             List<MediasEntity> list = new ArrayList<>();
             list.add(entty);
             EventBus.getDefault().post(new PlaySongEvent(list, 0));
