@@ -406,11 +406,11 @@ public class PlayerService extends Service {
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals(PLAY)) {
-                    // PLAY toggles: it pauses if playing, or else replays the saved play list from
-                    // its stored index.
+                    // PLAY toggles: it pauses if playing, or else replays the saved play list, if it
+                    // holds any song, from its stored index.
                     if (isPlaying) {
                         EventBus.getDefault().post(new PlayPauseEvent());
-                    } else {
+                    } else if (!PlayLogUtil.getLogPlayList().isEmpty()) {
                         EventBus.getDefault().post(new PlaySongEvent(PlayLogUtil.getLogPlayList(), PlayLogUtil.getPlayIndex()));
                     }
 

@@ -234,8 +234,8 @@ public class FragmentPlayerActivity extends BaseActivity {
     @OnClick({R.id.iv_player, R.id.iv_music_list})
     public void onBtnClick(View view) {
         // The play button toggles the state. It pauses if playing, resumes if this screen paused
-        // it, and otherwise replays the logged list at the logged index and seeks to the saved
-        // position.
+        // it, and otherwise replays the logged list, if any, at the logged index and seeks to the
+        // saved position.
         if (view.getId() == R.id.iv_player) {
             //暂停播放
             mMediaPlayer = mPlayStatusBinder.getMediaPlayer();
@@ -250,7 +250,7 @@ public class FragmentPlayerActivity extends BaseActivity {
                     mPlayStatusBinder.resume();
                     flag = false;
                     mPlayerBtn.setSelected(true);
-                } else {
+                } else if (!PlayLogUtil.getLogPlayList().isEmpty()) {
                     // Playback restarts through the event bus rather than the binder, so every
                     // subscriber, including playAudio below, updates too.
                     EventBus.getDefault().post(new PlaySongEvent(PlayLogUtil.getLogPlayList(), PlayLogUtil.getPlayIndex()));

@@ -410,7 +410,7 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
             }
         }else if (view.getId() == R.id.iv_player){
             // Three states: playing pauses and sets flag; paused here resumes; otherwise the
-            // logged list is replayed at the logged index, seeking to the saved position.
+            // logged list, if any, is replayed at the logged index, seeking to the saved position.
             mMediaPlayer = mPlayStatusBinder.getMediaPlayer();
             if (mPlayStatusBinder.isPlaying()) {
                 mPlayStatusBinder.pause();
@@ -422,7 +422,7 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
                     mPlayStatusBinder.resume();
                     flag = false;
                     mPlayerBtn.setSelected(true);
-                } else {
+                } else if (!PlayLogUtil.getLogPlayList().isEmpty()) {
                     EventBus.getDefault().post(new PlaySongEvent(PlayLogUtil.getLogPlayList(), PlayLogUtil.getPlayIndex()));
                     if (mSong != null) {
                         mMediaPlayer.seekTo((int)mSong.getCurrentTime());

@@ -147,7 +147,7 @@ public class DriverModelActivity extends BaseActivity<DriverModelPresenter> impl
                     mPlayStatusBinder.resume();
                     flag = false;
                     mPlayerBtn.setSelected(true);
-                } else {
+                } else if (!PlayLogUtil.getLogPlayList().isEmpty()) {
                     // Not paused from here, so the logged list is replayed from the logged index.
                     // Playback then jumps to the song's saved position.
                     EventBus.getDefault().post(new PlaySongEvent(PlayLogUtil.getLogPlayList(), PlayLogUtil.getPlayIndex()));

@@ -481,7 +481,7 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
                 mPlayBtn.setSelected(true);
                 playFragment.resume();
                 startUpdateSeekBarProgress();
-            } else {
+            } else if (!PlayLogUtil.getLogPlayList().isEmpty()) {
                 EventBus.getDefault().post(new PlaySongEvent(PlayLogUtil.getLogPlayList(), PlayLogUtil.getPlayIndex()));
                 mMediaPlayer.seekTo((int) mSong.getCurrentTime());
                 mPlayBtn.setSelected(true);
@@ -607,7 +607,7 @@ public class PlayActivity extends BaseActivity<VideoDetailPresenter> implements 
             if (mPlayStatus == 0) {
                 mPlayBtn.setSelected(true);
                 startUpdateSeekBarProgress();
-            } else {
+            } else if (!PlayLogUtil.getLogPlayList().isEmpty()) {
                 EventBus.getDefault().post(new PlaySongEvent(PlayLogUtil.getLogPlayList(), PlayLogUtil.getPlayIndex()));
             }
             mDurationTimeTv.setText(MediaUtil.formatTime(mSong.getDuration()));
