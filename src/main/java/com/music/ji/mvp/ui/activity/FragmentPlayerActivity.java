@@ -129,6 +129,12 @@ public class FragmentPlayerActivity extends BaseActivity {
         return R.layout.activity_fragment_player;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbindService(mPlayConnection);
+    }
+
     /**
      * Picks the page by checking whether the class name contains a fragment's simple name. The
      * bundle is added last, so any "type" or "f_type" key in it overrides the value set here.

@@ -159,6 +159,12 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
         return R.layout.activity_singer;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbindService(mPlayConnection);
+    }
+
 
     @Override
     protected void initWidget(Bundle savedInstanceState) {

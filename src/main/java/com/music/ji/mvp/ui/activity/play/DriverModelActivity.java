@@ -126,6 +126,12 @@ public class DriverModelActivity extends BaseActivity<DriverModelPresenter> impl
         return R.layout.activity_driver_model;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbindService(mPlayConnection);
+    }
+
     @OnClick({R.id.iv_close, R.id.iv_driver_last, R.id.iv_driver_play, R.id.iv_driver_next,R.id.iv_like})
     public void onBtnClick(View view) {
         if (view.getId() == R.id.iv_close) {
