@@ -404,7 +404,7 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
                 if (Constant.getUserData() == null || Constant.getUserData().getVipFlag() == 0) {
                     ClickTransUtils.showOpenVipDialog(this, R.string.nim_vip_tips);
                 } else {
-                    if (mInfoEntity.getUser() != null) {
+                    if (mInfoEntity != null && mInfoEntity.getUser() != null) {
                         String accid = mInfoEntity.getUser().getSerialNo();
                         // No logged-in IM account: returns without any message.
                         if (TextUtils.isEmpty(NimUIKit.getAccount())) {    //未登录
@@ -441,6 +441,10 @@ public class SingerActivity extends BaseActivity<SingerPresenter> implements Sin
             ClickTransUtils.showShareDialog(SingerActivity.this,mInfoEntity);
         }
         else if (view.getId() == R.id.iv_user_header){
+            // The header photo, like follow, waits for the singer data.
+            if (mInfoEntity == null) {
+                return;
+            }
             List<String> imgUrls = new ArrayList<>();
             imgUrls.add(mInfoEntity.getHeadPhotoPath());
             ClickTransUtils.showImgDetails(SingerActivity.this,imgUrls);
