@@ -251,8 +251,9 @@ public class SquareNewsSongCDFragment extends HBaseFragment<StyleByParentListPre
     @Override
     public void handleStyleByParentList(List<StyleEntity> data) {
         // A null list leaves the current tabs and pages as they are. An empty list still goes to
-        // updateType, with no titles.
-        if (data != null) {
+        // updateType, with no titles. Styles under the other parent answer a request the user has
+        // since replaced by a tap on the other label, and are dropped.
+        if (data != null && (data.isEmpty() || data.get(0).getParentStyleId() == (type == 0 ? 97 : 96))) {
             String[] titles = new String[data.size()];
             for (int i = 0; i < data.size(); i++) {
                 titles[i] = data.get(i).getName();
