@@ -65,6 +65,7 @@ public class HomeStoreTickerAdapter extends BaseQuickAdapter<StoreCommoditiesEnt
             tv_address.setText(item.getDescriptions().get(1));
         }
 
+        tv_name.setText(item.getName());
         tv_price.setText(AppUtils.getGoodsPrice(item.getMinPrice()));
         // The first title image is used as the cover. With no images, no load is started.
         if(item.getTitleImagePaths()!=null&&item.getTitleImagePaths().size()>0){
