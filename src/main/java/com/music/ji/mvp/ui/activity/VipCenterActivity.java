@@ -158,8 +158,11 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    // Any dismissal reads the choice back and charges the selected plan. vipMenuId
+                    // A confirmed choice is read back and the selected plan charged. vipMenuId
                     // stays 0 until a non-empty menu has loaded.
+                    if (!dialog.confirmed) {
+                        return;
+                    }
                     payType = dialog.payType;
                     mPresenter.vipCharge(vipMenuId);
                 }

@@ -252,11 +252,14 @@ public class OrderFragment extends HBaseFragment<OrderListPresenter> implements 
     @Override
     public void payOrder(final OrderEntity entity) {
         PayTypeDialog dialog = new PayTypeDialog(getActivity(),0);
-        // The pay request is sent from the dismiss listener, so it follows every close of the
-        // dialog. payType 0 means WeChat and anything else is sent as 1.
+        // The pay request is sent from the dismiss listener, once the choice is confirmed.
+        // payType 0 means WeChat and anything else is sent as 1.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface di) {
+                if (!dialog.confirmed) {
+                    return;
+                }
                 if(dialog.payType==0){
                     mPresenter.orderPay(entity.getId(),0);
                 }else{

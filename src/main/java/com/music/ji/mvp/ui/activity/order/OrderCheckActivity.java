@@ -219,10 +219,13 @@ public class OrderCheckActivity extends BaseActivity<GoodsPayPresenter> implemen
             return;
         }
         PayTypeDialog dialog = new PayTypeDialog(this, payType);
-        // As on the other pay screens, closing the dialog in any way goes on to payment.
+        // As on the other pay screens, only a confirmed choice goes on to payment.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
+                if (!dialog.confirmed) {
+                    return;
+                }
                 payType = dialog.payType;
                 showLoading();
                 if (orderId > 0) {

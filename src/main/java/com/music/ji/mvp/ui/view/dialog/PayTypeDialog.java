@@ -11,12 +11,13 @@ import android.widget.ImageView;
 import com.music.ji.R;
 
 /**
- * Bottom sheet for choosing the payment method. The choice is kept in the public payType field,
- * and confirming only dismisses.
+ * Bottom sheet for choosing the payment method. The choice is kept in the public payType field;
+ * confirming sets confirmed and dismisses, and closing the sheet any other way leaves it false.
  */
 public class PayTypeDialog extends Dialog {
 
     public int payType = 0; //0->wx 1->ali
+    public boolean confirmed;
 
     ImageView iv_ali_check, iv_wx_check;
 
@@ -36,6 +37,7 @@ public class PayTypeDialog extends Dialog {
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                confirmed = true;
                 dismiss();
             }
         });
