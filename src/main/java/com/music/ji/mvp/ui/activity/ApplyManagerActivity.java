@@ -175,8 +175,8 @@ public class ApplyManagerActivity extends BaseActivity<ApplyManagerPresenter> im
                 return;
             }
             params.put("realName",et_real_name.getText());
-            // With a photo, the request is sent only from the upload success callback and carries
-            // headPhotoPath. Without one, it is sent at once without it.
+            // With a photo, the request is sent from the upload callback, with headPhotoPath once
+            // the upload succeeded. Without one, it is sent at once without it.
             if (photoList != null && photoList.size()>0){
                 showLoading();
                 // The upload starts from the handler on a later message instead of inside this
@@ -225,7 +225,9 @@ public class ApplyManagerActivity extends BaseActivity<ApplyManagerPresenter> im
 
             @Override
             public void onFailed() {
-
+                // As on the other upload screens, a failed upload is dropped and the application
+                // still goes out, without headPhotoPath.
+                mPresenter.createPendingAdmin(params);
             }
         });
     }
