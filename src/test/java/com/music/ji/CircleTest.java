@@ -312,6 +312,25 @@ public class CircleTest extends AppTest {
     }
 
     @Test
+    public void anAdminApplicationWhosePhotoDoesNotUploadGoesOutWithoutIt() throws Exception {
+        Host.loggedIn(USER, "123456");
+        ApplyManagerActivity apply = Host.launch(ApplyManagerActivity.class,
+                new Intent(Host.app(), ApplyManagerActivity.class).putExtra("id", 1).putExtra("name", "民谣小站"));
+        MomentTest.pickImage(apply, row(apply.findViewById(R.id.rv_img), ""));
+        File bucket = new File(apply.getFilesDir(), "oss");
+        bucket.delete();
+        assertTrue("the upload cannot be stored", bucket.createNewFile());
+        ((EditText) apply.findViewById(R.id.et_description)).setText("每天都在圈子里");
+        ((EditText) apply.findViewById(R.id.et_mail)).setText("lin@example.com");
+        ((EditText) apply.findViewById(R.id.et_real_name)).setText("林小满");
+        Host.click(apply.findViewById(R.id.tv_submit));
+        Host.waitUntil("applied", apply::isFinishing);
+        JsonObject pending = Host.BACKEND.collection("adminPendings").get(0).getAsJsonObject();
+        assertEquals(1, pending.get("circleId").getAsInt());
+        assertEquals("", pending.get("headPhotoPath").getAsString());
+    }
+
+    @Test
     public void aMemberIsNoAdminOnTheServer() {
         MainActivity main = openCircles();
         CircleInfoFragment page = openCircle(main, "民谣小站");

@@ -68,6 +68,10 @@ public class LoginTest extends AppTest {
         assertTrue(Host.follow() instanceof MainActivity);
         assertTrue(screen.isFinishing());
         assertTrue(AppUtils.getCookie().startsWith(BackendServer.COOKIE + "="));
+
+        LoginActivity login = Host.launch(LoginActivity.class);
+        assertTrue(Host.follow() instanceof MainActivity);
+        assertTrue("the login screen closes behind main", login.isFinishing());
     }
 
     @Test

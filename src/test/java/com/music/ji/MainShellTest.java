@@ -172,6 +172,12 @@ public class MainShellTest extends AppTest {
         Host.run(100);
         assertTrue(shown(main) instanceof ChannelDetailFragment);
         assertEquals(3, shown(main).getArguments().getInt("targetId"));
+
+        main.onBackPressed();
+        Host.run(100);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("yinji://music/playlist?targetId=7x")));
+        Host.run(100);
+        assertTrue(shown(main) instanceof HomeMusicSquareFragment);
     }
 
     @Test

@@ -287,15 +287,20 @@ public class OrderTest extends AppTest {
 
     @Test
     public void payingFromTheListIsUnpaidUntilThePaymentIsMade() {
+        List<BaseReq> sent = new ArrayList<>();
+        WXAPIFactory.setTestReceiver(sent::add);
         MineOrderActivity orders = openOrders();
         RecyclerView unpaid = tab(orders, 0, 1);
+        Host.click(unpaid.getChildAt(0).findViewById(R.id.tv_order_pay));
+        Host.dialog().cancel();
+        Host.waitForReplies();
+        assertTrue("closing the pay dialog pays nothing", sent.isEmpty());
+
         StoreTest.pay(unpaid.getChildAt(0).findViewById(R.id.tv_order_pay), 1);
         toast("支付失败");
         assertEquals(0, order(4).get("status").getAsInt());
         assertEquals(1, order(4).get("payType").getAsInt());
 
-        List<BaseReq> sent = new ArrayList<>();
-        WXAPIFactory.setTestReceiver(sent::add);
         StoreTest.pay(unpaid.getChildAt(0).findViewById(R.id.tv_order_pay), 0);
         Host.waitUntil("the WeChat pay request", () -> !sent.isEmpty());
         Host.BACKEND.markPaid(4);

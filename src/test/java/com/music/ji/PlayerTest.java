@@ -50,6 +50,8 @@ import com.music.ji.util.PlayLogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -139,6 +141,12 @@ public class PlayerTest extends AppTest {
         Host.waitUntil("playing " + name, () -> name.equals(PlayLogUtil.getSong().getSongName()) && PlayerService.isPlaying);
         Host.waitForReplies(); // media/info of the song, asked by each screen that shows it
         drainStarted();
+    }
+
+    /** Closes the screen: the connection it bound to the player is released with it. */
+    static void closeReleasesThePlayer(ActivityController<?> screen, int bound) {
+        screen.pause().stop().destroy();
+        assertEquals("the player service unbound", bound, shadowOf(Host.app()).getBoundServiceConnections().size());
     }
 
     static String text(Activity screen, int id) {
@@ -438,7 +446,9 @@ public class PlayerTest extends AppTest {
     public void drivingModePlaysPausesSkipsAndLikes() {
         MainActivity main = openMain(VIP);
         play(main, 1);
-        DriverModelActivity drive = Host.launch(DriverModelActivity.class);
+        int bound = shadowOf(Host.app()).getBoundServiceConnections().size();
+        ActivityController<DriverModelActivity> screen = Robolectric.buildActivity(DriverModelActivity.class).setup();
+        DriverModelActivity drive = screen.get();
         Host.waitUntil("the song", () -> "慢慢来".equals(text(drive, R.id.tv_song_name)));
 
         Host.click(drive.findViewById(R.id.iv_driver_play));
@@ -450,6 +460,7 @@ public class PlayerTest extends AppTest {
         assertEquals("纸飞机", text(drive, R.id.tv_song_name));
         Host.click(drive.findViewById(R.id.iv_like));
         Host.waitUntil("liked", () -> shadowOf(((ImageView) drive.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId() == R.drawable.collected);
+        closeReleasesThePlayer(screen, bound);
     }
 
     @Test
@@ -533,27 +544,44 @@ public class PlayerTest extends AppTest {
     public void theLockScreenOpensWhenTheScreenGoesOffAndControlsPlayback() {
         MainActivity main = openMain(VIP);
         play(main, 1);
+        int bound = shadowOf(Host.app()).getBoundServiceConnections().size();
         Host.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        MediaLockActivity lock = (MediaLockActivity) Host.follow();
+        Intent[] started = new Intent[1];
+        Host.waitUntil("the lock screen", () -> (started[0] = Host.nextStarted()) != null);
+        ActivityController<MediaLockActivity> screen = Robolectric.buildActivity(MediaLockActivity.class, started[0]).setup();
+        MediaLockActivity lock = screen.get();
         Host.run(100);
-        assertEquals(View.VISIBLE, lock.findViewById(R.id.iv_music_pause).getVisibility());
+        View pause = lock.findViewById(R.id.iv_music_pause), resume = lock.findViewById(R.id.iv_music_play);
+        assertEquals(View.VISIBLE, pause.getVisibility());
 
-        Host.click(lock.findViewById(R.id.iv_music_pause));
+        Host.click(pause);
         assertFalse(PlayerService.isPlaying);
-        Host.click(lock.findViewById(R.id.iv_music_play));
+        Host.click(resume);
         assertTrue(PlayerService.isPlaying);
+        // the buttons follow a pause made elsewhere, and the next song
+        Host.click(main.findViewById(R.id.iv_player));
+        assertFalse(PlayerService.isPlaying);
+        assertEquals(View.VISIBLE, resume.getVisibility());
         Host.click(lock.findViewById(R.id.iv_music_next));
         waitForSong("纸飞机");
+        assertEquals(View.VISIBLE, pause.getVisibility());
+
+        Host.app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        Host.run(100);
+        assertTrue("closed on unlock", lock.isFinishing());
+        closeReleasesThePlayer(screen, bound);
     }
 
     @Test
     public void pagesInThePlayerHostKeepTheMiniPlayer() {
         MainActivity main = openMain(VIP);
         play(main, 1);
+        int bound = shadowOf(Host.app()).getBoundServiceConnections().size();
         Bundle page = new Bundle();
         page.putInt("targetId", 1);
         FragmentPlayerActivity.startActivity(main, page, PlayListDetailFragment.class);
-        FragmentPlayerActivity host = (FragmentPlayerActivity) Host.follow();
+        ActivityController<FragmentPlayerActivity> screen = Robolectric.buildActivity(FragmentPlayerActivity.class, Host.nextStarted()).setup();
+        FragmentPlayerActivity host = screen.get();
         View bar = ((ViewGroup) host.findViewById(R.id.fragment_player).getParent()).getChildAt(2);
         Host.waitUntil("the song", () -> "慢慢来".equals(((TextView) bar.findViewById(R.id.tv_song_name)).getText().toString()));
         assertTrue(host.findViewById(R.id.iv_player).isSelected());
@@ -564,6 +592,36 @@ public class PlayerTest extends AppTest {
         assertTrue(PlayerService.isPlaying);
         Host.click(host.findViewById(R.id.iv_music_list));
         assertTrue(Host.dialog() instanceof CurrentPlayListDialog);
+        Host.dialog().dismiss();
+        closeReleasesThePlayer(screen, bound);
+    }
+
+    @Test
+    public void playWithNothingPlayedYetDoesNothingInThePlayerHostDrivingModeOrTheNotification() {
+        MainActivity main = openMain(VIP);
+        Bundle page = new Bundle();
+        page.putInt("targetId", 1);
+        FragmentPlayerActivity.startActivity(main, page, PlayListDetailFragment.class);
+        Activity host = Host.follow();
+        Activity drive = Host.launch(DriverModelActivity.class);
+        Host.run(100); // both connect to the player
+        Host.click(host.findViewById(R.id.iv_player));
+        Host.click(drive.findViewById(R.id.iv_driver_play));
+        NotificationManager notifications = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getNotification(98).contentView.apply(Host.app(), new FrameLayout(Host.app()))
+                .findViewById(R.id.iv_music_play).performClick();
+        Host.run(100);
+        assertFalse(PlayerService.isPlaying);
+    }
+
+    @Test
+    public void aBannersSongPlaysOnceAndASongPlayedAfterItIsNotRestarted() {
+        MainActivity main = openMain(VIP);
+        Intent banner = new Intent(Host.app(), PlayActivity.class).putExtra("mediaId", 5).putExtra("isFromBanner", true);
+        Host.launch(PlayActivity.class, banner);
+        waitForSong("慢慢来");
+        Host.tapItem(newestSongs(main), 2);
+        waitForSong("纸飞机");
     }
 
     // ---- rules ----

@@ -35,12 +35,15 @@ import com.netease.nim.uikit.api.NimUIKit;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.music.ji.SearchTest.adapter;
 import static com.music.ji.SearchTest.row;
 import static com.music.ji.SearchTest.waitForNames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +156,21 @@ public class SingerTest extends AppTest {
         Host.click(share.findViewById(R.id.ll_share_ji));
         Intent editor = SearchTest.started();
         assertEquals(1, ((SingerEntity) editor.getParcelableExtra("singerEntity")).getId());
+    }
+
+    @Test
+    public void aSingerThatDoesNotLoadIgnoresPhotoShareAndPlayAndClosingReleasesThePlayer() {
+        Host.loggedIn("13800000001", "123456");
+        int bound = shadowOf(Host.app()).getBoundServiceConnections().size();
+        ActivityController<SingerActivity> screen = Robolectric.buildActivity(SingerActivity.class,
+                new Intent(Host.app(), SingerActivity.class).putExtra("singerId", 99)).setup();
+        SingerActivity page = screen.get();
+        Host.waitForReplies(); // singer/info: no such singer
+        Host.click(page.findViewById(R.id.iv_user_header));
+        Host.click(page.findViewById(R.id.iv_share));
+        assertNull(Host.dialog());
+        Host.click(page.findViewById(R.id.iv_player)); // nothing played yet
+        PlayerTest.closeReleasesThePlayer(screen, bound);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.music.ji.app.Constant;
+import com.music.ji.mvp.model.entity.StyleEntity;
 import com.music.ji.mvp.ui.activity.LauncherActivity;
 import com.music.ji.mvp.ui.activity.MainActivity;
 import com.music.ji.mvp.ui.activity.square.SquareStarActivity;
@@ -35,6 +36,9 @@ import com.music.ji.mvp.ui.fragment.search.SearchFragment;
 import com.music.ji.mvp.ui.fragment.search.SearchPlayListFragment;
 import com.music.ji.mvp.ui.view.dialog.PlayMoreDialog;
 import com.youth.banner.Banner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 
@@ -258,8 +262,23 @@ public class SquareTest extends AppTest {
     public void newReleasesListCdsByStyle() {
         MainActivity main = openMain();
         Fragment page = openNewReleases(main);
-        Host.click(page.getView().findViewById(R.id.tv_new_cd));
+        Host.waitForReplies();
+        // the song label, then quickly the CD label: the songs' styles come back after the tap on CD
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            page.getView().findViewById(R.id.tv_new_song).performClick();
+            Host.run(1);
+            page.getView().findViewById(R.id.tv_new_cd).performClick();
+            Host.run(1);
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Host.waitForReplies();
         Host.waitUntil("the styles under 新碟", () -> text(page).contains("有声新碟"));
+        assertEquals(2, ((SlidingTabLayout) page.getView().findViewById(R.id.slidLayout)).getTabCount());
+        assertEquals("华语新碟", ((StyleEntity) current(page).getArguments().getParcelable("style")).getName());
         RecyclerView cds = current(page).getView().findViewById(R.id.rv_list);
         Host.waitUntil("cd/getList", () -> cds.getAdapter().getItemCount() == 1);
         tapItem(cds, 0);

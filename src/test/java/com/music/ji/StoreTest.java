@@ -145,7 +145,7 @@ public class StoreTest extends AppTest {
         View store = openStore(USER, "123456");
         String page = Host.text(store.findViewById(R.id.ll_main));
         assertTrue(page, page.contains("数码3C\n更多\n蓝牙降噪耳机\n￥299.00\n便携蓝牙音箱\n￥159.00"));
-        assertTrue(page, page.contains("演出门票\n更多\n深圳湾体育中心\n380.00"));
+        assertTrue(page, page.contains("演出门票\n更多\n夏川「海边的风」巡回演唱会·深圳站\n深圳湾体育中心\n380.00"));
         assertTrue(page.contains("41寸民谣吉他"));
         assertEquals(2, ((Banner<?, ?>) store.findViewById(R.id.banner)).getRealCount());
 
