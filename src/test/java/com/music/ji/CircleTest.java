@@ -301,14 +301,19 @@ public class CircleTest extends AppTest {
         Host.click(manager);
         ApplyManagerActivity apply = (ApplyManagerActivity) Host.follow();
         MomentTest.pickImage(apply, row(apply.findViewById(R.id.rv_img), ""));
+        JsonObject pending = sendApplication(apply);
+        assertEquals(2, pending.get("circleId").getAsInt());
+        assertEquals("每天都在圈子里", pending.get("description").getAsString());
+    }
+
+    /** Fills in the admin application, sends it and returns it as the server stored it. */
+    static JsonObject sendApplication(ApplyManagerActivity apply) {
         ((EditText) apply.findViewById(R.id.et_description)).setText("每天都在圈子里");
         ((EditText) apply.findViewById(R.id.et_mail)).setText("lin@example.com");
         ((EditText) apply.findViewById(R.id.et_real_name)).setText("林小满");
         Host.click(apply.findViewById(R.id.tv_submit));
         Host.waitUntil("applied", apply::isFinishing);
-        JsonObject pending = Host.BACKEND.collection("adminPendings").get(0).getAsJsonObject();
-        assertEquals(2, pending.get("circleId").getAsInt());
-        assertEquals("每天都在圈子里", pending.get("description").getAsString());
+        return Host.BACKEND.collection("adminPendings").get(0).getAsJsonObject();
     }
 
     @Test
@@ -320,12 +325,7 @@ public class CircleTest extends AppTest {
         File bucket = new File(apply.getFilesDir(), "oss");
         bucket.delete();
         assertTrue("the upload cannot be stored", bucket.createNewFile());
-        ((EditText) apply.findViewById(R.id.et_description)).setText("每天都在圈子里");
-        ((EditText) apply.findViewById(R.id.et_mail)).setText("lin@example.com");
-        ((EditText) apply.findViewById(R.id.et_real_name)).setText("林小满");
-        Host.click(apply.findViewById(R.id.tv_submit));
-        Host.waitUntil("applied", apply::isFinishing);
-        JsonObject pending = Host.BACKEND.collection("adminPendings").get(0).getAsJsonObject();
+        JsonObject pending = sendApplication(apply);
         assertEquals(1, pending.get("circleId").getAsInt());
         assertEquals("", pending.get("headPhotoPath").getAsString());
     }
